@@ -1,0 +1,27 @@
+package com.priratia.diary.lite;
+
+import android.view.View;
+import android.widget.TextView;
+
+final class ChartNextClickListener implements View.OnClickListener {
+
+	final ChartActivity activity;
+	final TextView label;
+	
+	ChartNextClickListener(final ChartActivity _activity, final TextView tv) {
+		activity = _activity;
+		label = tv;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		// Both bounds shift together, so the span of years stays the same.
+		activity.startYear++;
+		activity.endYear++;
+		// The label shows the year after startYear.
+		label.setText("" + (activity.startYear + 1));
+        activity.buildChart();
+        activity.onUserAction();
+	}
+	
+}

@@ -1,0 +1,31 @@
+package com.priratia.diary.lite;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.priratia.diary.lite.charts.ChartsMenu;
+
+/** navigation listener class */
+final class ChartsNavListener implements View.OnClickListener {
+
+    /**
+     * Opens ChartsMenu from a menu button.
+     */
+    final MenuNavigator host;
+    final Activity activity;
+
+    ChartsNavListener(MenuNavigator a, Activity n) {
+        host = a;
+        activity = n;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent i = new Intent(view.getContext(), ChartsMenu.class);
+        // CLEAR_TOP reuses an existing ChartsMenu in the task and drops the screens above it.
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(i);
+    }
+
+}

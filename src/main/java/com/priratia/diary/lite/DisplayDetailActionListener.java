@@ -1,0 +1,19 @@
+package com.priratia.diary.lite;
+
+import android.view.View;
+
+final class DisplayDetailActionListener implements View.OnClickListener {
+
+	final DisplayDetailActivity activity;
+
+	DisplayDetailActionListener(final DisplayDetailActivity _activity) {
+		activity = _activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Deletion waits for the confirmation dialog rather than happening here.
+		activity.confirmDelete();
+	}
+
+}

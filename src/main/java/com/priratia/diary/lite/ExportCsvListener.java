@@ -1,0 +1,38 @@
+package com.priratia.diary.lite;
+
+import android.app.AlertDialog;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Writes the diary as CSV to external storage and shows the file path.
+ */
+final class ExportCsvListener implements View.OnClickListener {
+
+    final ExportActivity activity;
+
+    ExportCsvListener(ExportActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (ExportActivity.isExternalStorageAvailable()) {
+            // The export flag is set before the export runs.
+            activity.setExportFlag(activity, true);
+            activity.exportCsvToSdCard();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            // The path shown is the external storage root, then "headacheDiary", then "diary.csv".
+            builder.setMessage(activity.getResources().getString(R.string.export_csv_saved) + "\n" + Environment.getExternalStorageDirectory() + File.separator + "headacheDiary" + File.separator + "diary.csv");
+            builder.setNeutralButton("Ok", null);
+            builder.show();
+        }
+        else {
+            Toast.makeText(activity.getBaseContext(), "Sorry, no SD card found, unable to backup the database.", Toast.LENGTH_LONG).show();
+        }
+    }
+
+}

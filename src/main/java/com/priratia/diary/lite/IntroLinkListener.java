@@ -1,0 +1,29 @@
+package com.priratia.diary.lite;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens the market URL from the intro; the tap does nothing if no app can handle it.
+ */
+final class IntroLinkListener implements View.OnClickListener {
+
+    private final IntroActivity activity;
+
+    IntroLinkListener(IntroActivity introActivity) {
+        super();
+        activity = introActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getMarketUrl()));
+        try {
+            activity.startActivity(i);
+        }
+        catch (ActivityNotFoundException anfe) {}
+    }
+
+}

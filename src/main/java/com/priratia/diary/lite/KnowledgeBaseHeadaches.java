@@ -1,0 +1,19 @@
+package com.priratia.diary.lite;
+
+import android.os.Bundle;
+
+/**
+ * Static knowledge page whose layout is set before initContent runs, so that call sees the
+ * inflated views.
+ */
+public class KnowledgeBaseHeadaches extends BaseActivity {
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.knowledge_headaches);
+        
+        initContent();        
+    }
+    
+}

@@ -1,0 +1,18 @@
+package com.priratia.diary.lite;
+
+import android.os.Bundle;
+
+/**
+ * Static help page whose layout is set before initContent runs, so that call sees the inflated
+ * views.
+ */
+public class KnowledgeBaseHelp extends BaseActivity {
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.knowledgehelp);
+        
+        initContent();   
+    }
+}

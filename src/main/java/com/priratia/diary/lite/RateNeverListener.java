@@ -1,0 +1,30 @@
+package com.priratia.diary.lite;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+/**
+ * Stores a permanent refusal.
+ */
+final class RateNeverListener implements View.OnClickListener {
+
+    final RateUs activity;
+
+    RateNeverListener(RateUs t) {
+        activity = t;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        SharedPreferences settings = activity.getSharedPreferences("preferences", 0);
+        SharedPreferences.Editor editor = settings.edit();
+        // Both flags are written: RATED_APP as well as RATED_NEVER.
+        editor.putBoolean("RATED_APP", true);
+        editor.putBoolean("RATED_NEVER", true);
+        // commit runs synchronously, so both flags are stored before the activity finishes.
+        editor.commit();
+        activity.finish();
+    }
+
+}

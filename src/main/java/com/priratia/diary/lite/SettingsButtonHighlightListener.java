@@ -1,0 +1,34 @@
+package com.priratia.diary.lite;
+
+import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+final class SettingsButtonHighlightListener implements View.OnTouchListener {
+
+	final Drawable normalDrawable;
+	final Button button;
+	final SettingsMenu settingsMenu;
+	
+	SettingsButtonHighlightListener(final SettingsMenu _settingsMenu, final Button b, final Drawable _normalDrawable) {
+		settingsMenu = _settingsMenu;
+		button = b;
+		normalDrawable = _normalDrawable;
+	}
+	
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+	    // On press the button gets normalDrawable and the menu is told a user action happened.
+	    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+	    	button.setBackgroundDrawable(normalDrawable);
+	    	settingsMenu.onUserAction();
+	    }
+	    if ((event.getAction() == MotionEvent.ACTION_UP) ||
+	    		(event.getAction() == MotionEvent.ACTION_CANCEL))
+	    	button.setBackgroundDrawable(normalDrawable);
+		// Returning false leaves the event unconsumed, so the button's click listener still fires.
+		return false;
+	}
+
+}

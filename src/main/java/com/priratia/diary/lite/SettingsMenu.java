@@ -1,0 +1,84 @@
+package com.priratia.diary.lite;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import com.priratia.diary.lite.db.DiaryDatabase;
+
+/**
+ * Settings hub with five buttons. Each one is highlighted while touched, and a migration button is
+ * shown only when needed.
+ */
+public class SettingsMenu extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.settings_menu);        
+        
+        initScreen(false, false);
+        
+        // This one Drawable instance is handed to every touch listener as the pressed background.
+        Drawable bg = getResources().getDrawable(R.drawable.round_button_linear_reverse);
+        
+        Button btn = (Button)findViewById(R.id.knowledgebase);
+        btn.setOnClickListener(new KnowledgeBaseClickListener(this, btn));
+        
+        Button about = (Button)findViewById(R.id.about);
+        about.setOnClickListener(new SettingsAboutClickListener(this, about));
+        
+        Button export = (Button)findViewById(R.id.export);
+        export.setOnClickListener(new SettingsExportClickListener(this, export));
+        
+        Button settings = (Button)findViewById(R.id.settings);
+        settings.setOnClickListener(new SettingsPreferencesClickListener(this, settings));
+        
+        Button emailBtn = (Button)findViewById(R.id.email_pdf);
+        emailBtn.setOnClickListener(new SettingsPdfClickListener(this, emailBtn));
+        
+        btn.setOnTouchListener(new SettingsButtonResetTouchListenerA(this, btn, bg));
+        
+        about.setOnTouchListener(new SettingsButtonResetTouchListenerB(this, about, bg));
+        
+        export.setOnTouchListener(new SettingsButtonResetTouchListenerC(this, export, bg));
+        
+        settings.setOnTouchListener(new SettingsButtonResetTouchListenerD(this, settings, bg));
+        
+        emailBtn.setOnTouchListener(new EmailPdfTouchListener(this, emailBtn, bg));
+        
+        // Tables are created before the preference is read, and the database is closed straight
+        // after reading.
+        DiaryDatabase db = new DiaryDatabase(this);        
+        db.open();
+        db.createTables();
+        // With the default of false, a missing preference counts as not migrated, so the migration
+        // button is shown.
+        boolean old = db.getPreference("PREF_PAIN_EXTENDED", false);
+        db.close();
+        
+        Button migration = (Button) findViewById(R.id.migration);
+        if (old==false) {
+            migration.setVisibility(View.VISIBLE);
+            migration.setOnClickListener(new SettingsMigrationClickListener(this));
+            migration.setOnTouchListener(new SettingsButtonHighlightListener(this, migration, bg));
+        } else {
+            findViewById(R.id.migration).setVisibility(View.GONE);
+        }
+        
+        // Done last so every button starts with no background; the touch listeners set one only
+        // while a finger is down.
+        btn.setBackgroundDrawable(null);
+        about.setBackgroundDrawable(null);
+        export.setBackgroundDrawable(null);
+        settings.setBackgroundDrawable(null);
+        emailBtn.setBackgroundDrawable(null);
+    }
+    
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.priratia.diary.lite;
+
+/**
+ * Fixed integer arrays grouped by length.
+ */
+public final class StyleableIds {
+    
+
+    /**
+     * public static final fixes only the reference; writing an element changes it for every user
+     * in the process.
+     */
+    public static final int[] attrSingle = new int[]{2130771993};
+    
+    public static final int[] attrAlt = new int[]{2130771994};
+    
+    public static final int[] attrTriple = new int[]{2130771995, 2130771996, 2130771997};
+    
+    public static final int[] attrPair = new int[]{2130771972, 2130771973};
+    
+    public static final int[] attrQuad = new int[]{2130771968, 2130771969, 2130771970, 2130771971};
+    
+    public static final int[] attrLarge = new int[]{2130771978, 2130771979, 2130771980, 2130771981, 2130771982, 2130771983, 2130771984, 2130771985, 2130771986, 2130771987, 2130771988, 2130771989, 2130771990};
+    
+    public static final int[] attrFour = new int[]{2130771974, 2130771975, 2130771976, 2130771977};
+
+    public static final int[] attrFive = new int[]{2130771998, 2130771999, 2130772000, 2130772001, 2130772002};
+    
+
+}

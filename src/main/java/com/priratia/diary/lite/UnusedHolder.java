@@ -1,0 +1,8 @@
+package com.priratia.diary.lite;
+
+/**
+ * Empty final class with no members.
+ */
+public final class UnusedHolder {
+
+}

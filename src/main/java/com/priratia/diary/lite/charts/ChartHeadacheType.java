@@ -1,0 +1,190 @@
+package com.priratia.diary.lite.charts;
+
+import android.database.Cursor;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.artfulbits.aiCharts.ChartView;
+import com.artfulbits.aiCharts.b.ao;
+import com.artfulbits.aiCharts.b.ap;
+import com.artfulbits.aiCharts.b.ar;
+import com.artfulbits.aiCharts.b.aw;
+import com.artfulbits.aiCharts.b.bb;
+import com.artfulbits.aiCharts.b.bh;
+import com.artfulbits.aiCharts.b.cd;
+import com.artfulbits.aiCharts.d.p;
+import com.priratia.diary.lite.BaseActivity;
+import com.priratia.diary.lite.R;
+
+import java.text.MessageFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Pie chart of headache types over the newest rowLimit entries. The seek bar sets how many.
+ */
+public class ChartHeadacheType extends BaseActivity
+{
+	/**
+	 * Kept as a string because it is passed straight to the query as its limit. The seek listener
+	 * keeps it at 1 or more.
+	 */
+	String rowLimit = "10";
+
+	final void refreshChart()
+	{
+		ChartView chartView = (ChartView) findViewById(R.id.chartHeadacheType);
+		chartView.b().clear();
+
+		bh pieSeries = new bh( getResources().getString(R.string.headachelocation));
+		pieSeries.a(new p());
+
+		chartView.b().add(pieSeries);
+		chartView.d().clear();
+
+		openDatabase();
+		// Newest first, so the first row is the latest entry and the last row is the oldest one in
+		// the window.
+		Cursor entries = db.query("tbl_entry", null, "full_date DESC", rowLimit);
+		entries.moveToFirst();
+
+		Map<Integer,HeadacheTally> data = new HashMap<Integer, HeadacheTally>();
+
+		int totalCount = 0;
+		Calendar calStart = Calendar.getInstance();
+		Calendar calEnd = Calendar.getInstance();
+
+		while (entries.isAfterLast() == false)
+		{
+			HeadacheTally count;
+
+			totalCount++;
+
+			final int headacheType = entries.getInt( entries.getColumnIndex("headache_type") );
+
+			// First entry of a type starts a tally at 1. The stored type is used as an index into
+			// headachetypelist, so it must be within that array.
+			if (data.containsKey(headacheType) == false)
+			{
+				count = new HeadacheTally(this, (byte) 0);
+				count.increment();
+
+				String [] headachetypes = getResources().getStringArray(R.array.headachetypelist);
+
+				String desc = headachetypes[headacheType];
+
+				// Keeps only the first word, e.g. "Tension headache" becomes "Tension". A label
+				// with no space, or one starting with a space, is kept whole.
+				if (desc.indexOf(" ") > 0 )
+					desc = desc.substring(0, desc.indexOf(" "));
+
+				count.setLabel( desc );
+
+				data.put(headacheType, count);
+
+			}
+			else
+			{
+				data.get(headacheType).increment();
+			}
+
+			// With rows newest first, calStart gets the newest date and calEnd the oldest. A
+			// single row sets both. With no rows both stay at today.
+			if (entries.isFirst())
+				calStart.set(
+					entries.getInt (entries.getColumnIndex("year")),
+					entries.getInt (entries.getColumnIndex("month")),
+					entries.getInt (entries.getColumnIndex("day")));
+
+			if (entries.isLast())
+				calEnd.set(
+					entries.getInt (entries.getColumnIndex("year")),
+					entries.getInt (entries.getColumnIndex("month")),
+					entries.getInt (entries.getColumnIndex("day")));
+
+			entries.moveToNext();
+		}
+
+		entries.close();
+		closeDatabase();
+
+		int idx = 0;
+		// HashMap order is unspecified, so slice order and idx are not tied to the type number.
+		for (Map.Entry<Integer,HeadacheTally> entry : data.entrySet())
+		{
+			HeadacheTally count = entry.getValue();
+
+			int dataItem = count.getCount();
+
+			bb point = new bb(idx, dataItem );
+
+			pieSeries.y().b(point);
+			point.c( count.getLabel() );
+			point.d("{YVALUE0,#}");
+			point.l().setColor(Color.BLACK);
+
+			if (point.g() == Color.YELLOW)
+				point.l().setColor(Color.BLACK);
+
+			idx++;
+		}
+
+		pieSeries.a(Boolean.valueOf(true));
+
+		ap s = new ap();
+		String template = "{LABEL} ({YVALUE0,#})";
+		aw af = new aw(template);
+		cd keyhelper = new cd(af);
+
+		s.a(keyhelper);
+		s.e().setColor(Color.BLACK);
+		s.a(ao.Bottom);
+		s.a(ar.Horizontal);
+		s.e().setAntiAlias(true);
+		chartView.c().clear();
+		chartView.c().add(s);
+
+		SimpleDateFormat fmt = new SimpleDateFormat(getDateFormatPattern());
+
+		SeekBar seekBar = (SeekBar)this.findViewById(R.id.seekChartBar);
+
+		// Shows how many rows were actually read, which can be fewer than the limit.
+		seekBar.setProgress(totalCount);
+
+		String text = MessageFormat.format(
+			getResources().getString(R.string.chart_items_displayed),
+				totalCount,
+				fmt.format(calEnd.getTime()),
+				fmt.format(calStart.getTime()) );
+
+		TextView entriesSummary = (TextView)this.findViewById(R.id.chart_items_displayed);
+		entriesSummary.setText(text);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.chart_headache_type);
+
+		initActivity(false, true);
+
+		// The first draw runs before the seek listener is attached. The bar's maximum is then the
+		// total entry count.
+		refreshChart();
+
+		openDatabase();
+
+		SeekBar seekBar = (SeekBar)this.findViewById(R.id.seekChartBar);
+		seekBar.setMax( db.getCount("tbl_entry") );
+
+		closeDatabase();
+
+		seekBar.setOnSeekBarChangeListener(new HeadacheTypeSeekListener(this));
+	}
+	private boolean initialized = false;
+}

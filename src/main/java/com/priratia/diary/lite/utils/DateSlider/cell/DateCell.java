@@ -1,0 +1,24 @@
+package com.priratia.diary.lite.utils.DateSlider.cell;
+
+import com.priratia.diary.lite.utils.DateSlider.LabeledTimeRange;
+
+/**
+ * Interface for Labeled Time Range implementations
+ */
+public interface DateCell {
+
+	long getStart();
+
+	void bind(DateCell cell);
+
+	void bind(LabeledTimeRange range);
+
+	void applySelection(boolean chosen);
+
+	long getEnd();
+
+	String getLabel();
+
+	boolean isChosen();
+
+}

@@ -1,0 +1,45 @@
+package com.priratia.diary.lite.utils;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.priratia.diary.lite.BaseActivity;
+import com.priratia.diary.lite.R;
+import com.priratia.diary.lite.utils.ui.FrogButton;
+
+/**
+ * Offers a one-time rescale of every stored pain severity, or lets the user leave it for later.
+ */
+public class MigrationPain extends BaseActivity {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.utils_migration_pain);
+
+        initLayout();
+        initControls();
+
+        FrogButton okButton = (FrogButton) findViewById(R.id.migration);
+        okButton.setOnClickListener(new MigrateClickListener(this, okButton));
+        FrogButton laterButton = (FrogButton) findViewById(R.id.later);
+        laterButton.setOnClickListener(new LaterClickListener(this));
+
+        openDatabase();
+        Cursor log = db.selectAll("tbl_entry");
+        int maxpain = 0;
+
+        // On an empty table the loop never runs and maxpain stays 0, so migration stays enabled.
+        for (log.moveToFirst(); !log.isAfterLast(); log.moveToNext()) {
+            int pain = log.getInt(log.getColumnIndex("severity_of_pain"));
+            if (pain > maxpain) maxpain = pain;
+        }
+        log.close();
+        closeDatabase();
+
+        // Any severity above 5 is taken as already migrated data.
+        if (maxpain > 5) {
+            Toast.makeText(getBaseContext(), "ERROR! Already Migrated", Toast.LENGTH_LONG).show();
+            findViewById(R.id.migration).setEnabled(false);
+        }
+    }
+}

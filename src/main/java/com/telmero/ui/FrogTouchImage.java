@@ -1,0 +1,72 @@
+package com.telmero.ui;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.telmero.StyleableIds;
+
+/**
+ * ImageView which shows one of two drawables, given as attributes, depending on its selected state.
+ *
+ */
+public class FrogTouchImage extends ImageView {
+	
+	/**
+	 * Either may stay null when its attribute is absent; applyDrawable then keeps whatever image
+	 * is shown.
+	 */
+	private Drawable selectedDrawable, unselectedDrawable;
+	
+	public FrogTouchImage(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		// Index 0 holds the selected image, 1 the unselected image, 2 the starting selected state.
+		TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.attrsThird);
+		String sImage = a.getString(0);
+		String fImage = a.getString(1);
+		boolean isSelected = a.getBoolean(2, false);
+	    a.recycle();
+	    if (sImage != null) {
+	    	// 13 is the length of "res/drawable/", and 4 drops a dot plus three-letter extension.
+	    	// Example: "res/drawable/icon.png" becomes "icon".
+	    	if (sImage.startsWith("res/drawable/")) {
+	    		sImage = sImage.substring(13, sImage.length() - 4); //strip path prefix and file extension
+	    	}
+	    	String message = "sImage=" + sImage + " " + context.getPackageName();
+	    	int id = getResources().getIdentifier(sImage, "drawable", context.getPackageName());
+		    selectedDrawable = getResources().getDrawable(id);
+	    }
+	    if (fImage != null) {
+	    	if (fImage.startsWith("res/drawable/")) {
+	    		fImage = fImage.substring(13, fImage.length() - 4); //strip path prefix and file extension
+	    	}
+	    	int id = getResources().getIdentifier(fImage, "drawable", context.getPackageName());
+	    	unselectedDrawable = getResources().getDrawable(id);
+	    }
+	    // Goes through the override below, so the matching drawable is applied even when the state
+	    // starts false.
+	    this.setSelected(isSelected); //force initial paint
+	}
+	
+	private void applyDrawable(Drawable drawable) {
+		// A null drawable leaves the current image untouched.
+		if (drawable != null) {
+			String message = "redraw + " + drawable.toString();
+	    	setImageDrawable(drawable);
+	    	invalidate();
+    	}
+	}
+	
+	@Override
+	public void setSelected(boolean selected) {
+	    super.setSelected(selected);
+	    if (selected) {
+	    	applyDrawable(selectedDrawable);
+	    } else {
+	    	applyDrawable(unselectedDrawable);
+	    }
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.telmero.ui.flip;
+
+import com.telmero.ui.FadeAnimations;
+
+import java.util.Calendar;
+
+final class DelayedFlip implements Runnable {
+    final FlipListener flip;
+    DelayedFlip(FlipListener flip) {
+        this.flip = flip;
+    }
+
+    public final void run() {
+        // open next activity
+        SplashView flipper = this.flip.owner;
+        // In December the fade goes on the second image; in every other month it goes on the
+        // first.
+        if (Calendar.getInstance().get(Calendar.MONTH) != 11) {
+            flip.owner.firstImage
+                    .startAnimation(new FadeAnimations().createFadeAnimation());
+        } else {
+            flip.owner.secondImage
+                    .startAnimation(new FadeAnimations().createFadeAnimation());
+        }
+        // Opening the target finishes this activity, so it comes after the fade has started.
+        flip.owner.openTarget(flip.owner.animated);
+    }
+}
