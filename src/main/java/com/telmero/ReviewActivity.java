@@ -26,7 +26,7 @@ public class ReviewActivity extends Activity implements View.OnClickListener {
 
 		super.onCreate(savedInstanceState);
 
-		setContentView(LayoutRes.activityReview);
+		setContentView(Layouts.activityReview);
 
 		/** Load the passed URL from calling bundle */
 		Bundle extras = getIntent().getExtras();
@@ -35,7 +35,7 @@ public class ReviewActivity extends Activity implements View.OnClickListener {
 			url = extras.getString("url");
 		}
 
-		webView = (WebView) findViewById(ViewRes.webView);
+		webView = (WebView) findViewById(Ids.webView);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.loadUrl(url);
 		// Later link clicks load inside this web view instead of leaving the activity.

@@ -13,7 +13,7 @@ final class DisplayDetailActionListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Deletion waits for the confirmation dialog rather than happening here.
-		activity.confirmDelete();
+		DisplayDetailActivity.confirmDelete(activity);
 	}
 
 }

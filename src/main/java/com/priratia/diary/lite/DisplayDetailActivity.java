@@ -80,7 +80,7 @@ public class DisplayDetailActivity extends BaseActivity {
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .setTitle(R.string.delete_entry)
                 .setMessage(R.string.delete_entry_yn)
-                .setPositiveButton(R.string.yes, new DeleteEntryConfirmListener(activity))
+                .setPositiveButton(R.string.yes, new DisplayDetailDeleteConfirmListener(activity))
                 .setNegativeButton(R.string.no, null)
                 .show();
     }
@@ -104,7 +104,7 @@ public class DisplayDetailActivity extends BaseActivity {
 
         SimpleDateFormat displayedDate = new SimpleDateFormat(getDatePattern());
         SimpleDateFormat displayedTime = new SimpleDateFormat("HH:mm");
-        title.setText(getResources().getString(R.string.detailtitle) + " " + displayedDate.format(d) + " " + displayedTime.format(hd.getTime()));
+        title.setText(getResources().getString(R.string.detailtitle) + " " + displayedDate.format(d) + " " + displayedTime.format(hd.getDate()));
 
         // Duration
         Boolean fragment = true;
@@ -114,19 +114,19 @@ public class DisplayDetailActivity extends BaseActivity {
         cell = addValueRow(table);
 
         //if this is a migrated entry there might be date range and avg duration to add
-        if (!hd.getDurationRange().equals("N/A")) {
-            cell.setText(hd.getDuration() + " " + getResources().getString(R.string.hours) + "   " + String.format(getString(R.string.migrated_duration), hd.getDurationRange()));
+        if (!hd.getDuration().equals("N/A")) {
+            cell.setText(hd.getDurationVariable() + " " + getResources().getString(R.string.hours) + "   " + String.format(getString(R.string.migrated_duration), hd.getDuration()));
 
-            if (hd.getDurationRange().equals("0-4") && hd.getDuration() == 4.0f)
-                cell.setText(hd.getDuration() + " " + getResources().getString(R.string.hours) + "   " + String.format(getString(R.string.migrated_duration), hd.getDurationRange()));
-            else if (hd.getDurationRange().equals("4-8") && hd.getDuration() == 8f)
-                cell.setText(hd.getDuration() + " " + getResources().getString(R.string.hours) + "   " + String.format(getString(R.string.migrated_duration), hd.getDurationRange()));
-            else if (hd.getDurationRange().equals("8-24") && hd.getDuration() == 24)
-                cell.setText(hd.getDuration() + " " + getResources().getString(R.string.hours) + "   " + String.format(getString(R.string.migrated_duration), hd.getDurationRange()));
+            if (hd.getDuration().equals("0-4") && hd.getDurationVariable() == 4.0f)
+                cell.setText(hd.getDurationVariable() + " " + getResources().getString(R.string.hours) + "   " + String.format(getString(R.string.migrated_duration), hd.getDuration()));
+            else if (hd.getDuration().equals("4-8") && hd.getDurationVariable() == 8f)
+                cell.setText(hd.getDurationVariable() + " " + getResources().getString(R.string.hours) + "   " + String.format(getString(R.string.migrated_duration), hd.getDuration()));
+            else if (hd.getDuration().equals("8-24") && hd.getDurationVariable() == 24)
+                cell.setText(hd.getDurationVariable() + " " + getResources().getString(R.string.hours) + "   " + String.format(getString(R.string.migrated_duration), hd.getDuration()));
             else
-                cell.setText(hd.getDuration() + " " + getString(R.string.hours));
+                cell.setText(hd.getDurationVariable() + " " + getString(R.string.hours));
         } else {
-            cell.setText(hd.getDuration() + " " + getString(R.string.hours));
+            cell.setText(hd.getDurationVariable() + " " + getString(R.string.hours));
         }
 
         // Headache type
@@ -167,7 +167,7 @@ public class DisplayDetailActivity extends BaseActivity {
         cell.setText(R.string.dailylimit);
         fragment = false;
         cell = addValueRow(table);
-        cell.setText(hd.isDailyLimitExceeded() ? getResources().getString(R.string.yes) : getResources().getString(R.string.no));
+        cell.setText(hd.isDailyLimit() ? getResources().getString(R.string.yes) : getResources().getString(R.string.no));
 
         // Loss of work ?
         fragment = true;
@@ -183,7 +183,7 @@ public class DisplayDetailActivity extends BaseActivity {
         cell.setText(R.string.causes_nausea);
         fragment = true;
         cell = addValueRow(table);
-        cell.setText(hd.isCausingNausea() ? getResources().getString(R.string.yes) : getResources().getString(R.string.no));
+        cell.setText(hd.isNausea() ? getResources().getString(R.string.yes) : getResources().getString(R.string.no));
 
         // Medication amount
         fragment = false;
@@ -228,13 +228,13 @@ public class DisplayDetailActivity extends BaseActivity {
             cell.setText(R.string.hd_tablets_type5);
         }
 
-        if (hd.getOtherTablets() != null && hd.getOtherTablets().length() > 1) {
+        if (hd.getTabletTypeOther() != null && hd.getTabletTypeOther().length() > 1) {
             fragment = true;
             cell = addLabelRow(table);
             cell.setText(R.string.hd_tablets_type_other);
             fragment = true;
             cell = addValueRow(table);
-            cell.setText(hd.getOtherTablets());
+            cell.setText(hd.getTabletTypeOther());
         }
 
         if (hd.isTabletType1() == false &&
@@ -242,7 +242,7 @@ public class DisplayDetailActivity extends BaseActivity {
             hd.isTabletType3() == false &&
             hd.isTabletType4() == false &&
             hd.isTabletType5() == false &&
-            hd.getOtherTablets() != null && hd.getOtherTablets().length() <= 0) {
+            hd.getTabletTypeOther() != null && hd.getTabletTypeOther().length() <= 0) {
             fragment = true;
             cell = addValueRow(table);
             cell.setText(getResources().getString(R.string.none));
@@ -254,7 +254,7 @@ public class DisplayDetailActivity extends BaseActivity {
         cell.setText(R.string.hd_tabletaffect);
         fragment = false;
         cell = addValueRow(table);
-        cell.setText(hd.getTabletAffect());
+        cell.setText(hd.getTabletAffectType());
 
         if (hd.getNotes() != null && hd.getNotes().length() > 1) {
             fragment = true;

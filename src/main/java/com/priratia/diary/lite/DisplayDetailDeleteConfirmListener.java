@@ -16,7 +16,7 @@ final class DisplayDetailDeleteConfirmListener implements DialogInterface.OnClic
 		// The database is opened just for the delete and closed before the toast and finish.
 		activity.openDatabase();
 		// Removes the row whose id equals entryId.
-		activity.db.delete("tbl_entry", "id = "
+		activity.database.deleteRows("tbl_entry", "id = "
 				+ activity.entryId);
 
 		activity.closeDatabase();

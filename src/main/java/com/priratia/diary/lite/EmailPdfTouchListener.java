@@ -35,7 +35,7 @@ final class EmailPdfTouchListener implements View.OnTouchListener {
         // On press the hover drawable is shown, then the menu's static touch hook is called.
         if (evt.getAction() == MotionEvent.ACTION_DOWN) {
             btn.setBackgroundDrawable(hover);
-            SettingsMenu.onButtonTouch();
+            menu.onUserAction();
         }
         // Cancel is handled along with up, so a drag off the button also clears the highlight.
         if (evt.getAction() == MotionEvent.ACTION_UP || evt.getAction() == MotionEvent.ACTION_CANCEL) {

@@ -17,7 +17,7 @@ final class ExitAppPageTask extends Validator {
 		String s = "after() currentPage=" + currentPage + " page=" + activity.currentDot;
 		// Dots are one-based: page 0 maps to dot 1.
 		activity.currentDot = currentPage + 1;
-		activity.updatePageIndicator();
+		ExitAppActivity.updateDots(activity);
 
 		// Always returns false, after only updating the page indicator.
 		return false;

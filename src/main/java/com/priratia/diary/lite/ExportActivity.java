@@ -13,7 +13,6 @@ import android.widget.CheckBox;
 import android.widget.Toast;
 
 import com.csv.CsvWriter;
-import com.priratia.diary.lite.data.DatabaseAdapter;
 import com.priratia.diary.lite.db.HeadacheEntry;
 import com.priratia.diary.lite.utils.LocalFileContentProvider;
 import com.telmero.tools.TextTools;
@@ -25,7 +24,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.nio.charset.Charset;
-import java.sql.SQLException;
+import android.database.SQLException;
 import java.text.DateFormat;
 import java.util.Date;
 
@@ -113,12 +112,12 @@ public class ExportActivity extends BaseActivity {
                 csv.write(dateFormat.format(Long.valueOf(d.getTime())));
                 csv.write(timeFormat.format(Long.valueOf(d.getTime())));
 
-                if (!hd.getDurationRange().equals("N/A"))
-                    csv.write(hd.getDurationRange() + " " + activity.getString(R.string.hours));
+                if (!hd.getDuration().equals("N/A"))
+                    csv.write(hd.getDuration() + " " + activity.getString(R.string.hours));
                 else
                     csv.write("");
 
-                csv.write("" + hd.getDuration());
+                csv.write("" + hd.getDurationVariable());
                 csv.write(hd.getHeadacheType());
                 csv.write(hd.getSourceOfPain());
                 csv.write(TextTools.firstPart(hd.getSeverityOfPain()));
@@ -130,12 +129,12 @@ public class ExportActivity extends BaseActivity {
                 activity.writeYesNo(csv, hd.isTabletType3());
                 activity.writeYesNo(csv, hd.isTabletType4());
                 activity.writeYesNo(csv, hd.isTabletType5());
-                csv.write(hd.getOtherTablets());
-                csv.write(TextTools.firstPart(hd.getTabletAffect()));
-                csv.write(TextTools.secondPart(hd.getTabletAffect()));
-                activity.writeYesNo(csv, hd.isDailyLimitExceeded());
+                csv.write(hd.getTabletTypeOther());
+                csv.write(TextTools.firstPart(hd.getTabletAffectType()));
+                csv.write(TextTools.secondPart(hd.getTabletAffectType()));
+                activity.writeYesNo(csv, hd.isDailyLimit());
                 activity.writeYesNo(csv, hd.isLossOfWork());
-                activity.writeYesNo(csv, hd.isCausingNausea());
+                activity.writeYesNo(csv, hd.isNausea());
                 csv.write(hd.getNotes());
                 csv.endRecord();
                 cursor.moveToNext();
@@ -250,17 +249,13 @@ public class ExportActivity extends BaseActivity {
                     Log.e("copy DB file", e.getMessage(), e);
                 }
 
-                DatabaseAdapter db = new DatabaseAdapter(activity);
-                db.open();
-                db.prepareUpgrade();
                 try {
-                    db.upgrade();
+                    activity.database.migrate();
                 }
                 catch (SQLException e) {
                     Toast.makeText(activity, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                     Log.e("Database", "upgrading the database " + e.getMessage());
                 }
-                db.close();
             }
         }
     }

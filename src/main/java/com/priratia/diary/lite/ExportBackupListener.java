@@ -23,7 +23,7 @@ final class ExportBackupListener implements View.OnClickListener {
 
         // Checked first so no backup is attempted without storage; otherwise only a toast is
         // shown.
-        if (ExportActivity.isExternalStorageAvailable()) {
+        if (ExportActivity.isExternalStorageMounted()) {
             activity.backupDatabase();
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             // The message ends with the backup folder, the external storage root plus

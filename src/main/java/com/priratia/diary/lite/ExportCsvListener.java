@@ -20,9 +20,9 @@ final class ExportCsvListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (ExportActivity.isExternalStorageAvailable()) {
+        if (ExportActivity.isExternalStorageMounted()) {
             // The export flag is set before the export runs.
-            activity.setExportFlag(activity, true);
+            ExportActivity.writeCsv(activity, true);
             activity.exportCsvToSdCard();
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             // The path shown is the external storage root, then "headacheDiary", then "diary.csv".

@@ -17,7 +17,7 @@ final class ExportRestoreListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (ExportActivity.isExternalStorageAvailable()) {
+        if (ExportActivity.isExternalStorageMounted()) {
             activity.restoreDatabase(activity);
         }
         else {

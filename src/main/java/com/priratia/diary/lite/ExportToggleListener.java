@@ -16,13 +16,13 @@ final class ExportToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (ExportActivity.isExternalStorageAvailable()) {
-            activity.setExportFlag(activity, false);
-            ExportActivity.disableExportActions(activity);
+        if (ExportActivity.isExternalStorageMounted()) {
+            ExportActivity.writeCsv(activity, false);
+            ExportActivity.emailCsvFromSdCard(activity);
         }
         else {
-            activity.setExportFlag(activity, true);
-            ExportActivity.enableExportActions(activity);
+            ExportActivity.writeCsv(activity, true);
+            ExportActivity.emailCsvInternal(activity);
         }
     }
 

@@ -20,7 +20,7 @@ final class IntroPageAdvanceCallback extends Validator {
         String s = "after() currentPage=" + currentPage + " page=" + activity.currentDot;
         // Set before showNextPage so it reads the new index; from page 0, currentDot becomes 1.
         activity.currentDot = currentPage + 1;
-        activity.showNextPage(activity);
+        IntroActivity.updateDots(activity);
         // Always reports invalid, so this validator never passes; it only moves the page.
         return false;
     }

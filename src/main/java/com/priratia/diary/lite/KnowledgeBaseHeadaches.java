@@ -13,7 +13,7 @@ public class KnowledgeBaseHeadaches extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.knowledge_headaches);
         
-        initContent();        
+        setupActionBar(false, false);        
     }
     
 }

@@ -13,6 +13,6 @@ public class KnowledgeBaseHelp extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.knowledgehelp);
         
-        initContent();   
+        setupActionBar(false, false);   
     }
 }

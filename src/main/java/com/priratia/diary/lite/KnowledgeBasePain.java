@@ -13,7 +13,7 @@ public class KnowledgeBasePain extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.knowledge_pain);
         
-        initContent();
+        setupActionBar(false, false);
     }
     
 }

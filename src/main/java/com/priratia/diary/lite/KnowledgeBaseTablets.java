@@ -13,7 +13,7 @@ public class KnowledgeBaseTablets extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.knowledge_tablets);
         
-        initContent();
+        setupActionBar(false, false);
     }
     
 }

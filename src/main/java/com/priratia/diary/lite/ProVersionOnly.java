@@ -14,7 +14,7 @@ public class ProVersionOnly extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.marketing_pro_version);
 
-        initScreen(false, false);        
+        setupActionBar(false, false);        
         Bundle extras = getIntent().getExtras();
         // Stays -1 without extras; with extras but no "id" key, getInt gives 0. Neither value
         // matches a branch, so the layout's own image stays.

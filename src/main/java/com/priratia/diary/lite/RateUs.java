@@ -35,7 +35,7 @@ public class RateUs extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rateus);
 
-        initScreen(false, false);
+        setupActionBar(false, false);
 
         Button reviewBtn = (Button)findViewById(R.id.review);
         reviewBtn.setOnClickListener(new RateReviewListener(this));

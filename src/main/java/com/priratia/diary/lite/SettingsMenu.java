@@ -18,7 +18,7 @@ public class SettingsMenu extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_menu);        
         
-        initScreen(false, false);
+        setupActionBar(false, false);
         
         // This one Drawable instance is handed to every touch listener as the pressed background.
         Drawable bg = getResources().getDrawable(R.drawable.round_button_linear_reverse);

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 
+import com.telmero.ui.flip.SplashView;
+
 public class SplashScreen extends BaseActivity implements com.google.ads.b {
 
     @Override
@@ -31,5 +33,8 @@ public class SplashScreen extends BaseActivity implements com.google.ads.b {
             adRequest.b(com.google.ads.c.a);
             adRequest.b("C42F1C35C156D3C5D42A1FFE1E0E4072");
         }
+        // The splash preference stores true while the splash is on.
+        setContentView(new SplashView(this, getLayoutInflater(), DiaryActivity.class, this,
+                getSharedPreferences("preferences", MODE_PRIVATE).getBoolean("splashOff", true)).createView());
     }
 }

@@ -18,9 +18,9 @@ final class SoundDelayTask implements Runnable {
         }
 
         SoundManager sm = SoundManager.getInstance();
-        String message = "play sound " + SoundManager.getSound("frogSound");
+        String message = "play sound " + SoundManager.getSoundId("frogSound");
         // The sound plays only when a sound named frogSound is found.
-        if (SoundManager.getSound("frogSound") != null) {
+        if (SoundManager.getSoundId("frogSound") != null) {
             sm.playSound("frogSound");
         }
     }

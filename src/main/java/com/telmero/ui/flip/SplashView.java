@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.telmero.Drawables;
 import com.telmero.LayoutIds;
 import com.telmero.Layouts;
-import com.telmero.ViewIds;
+import com.telmero.Ids;
 
 import java.util.Calendar;
 
@@ -69,8 +69,8 @@ public final class SplashView {
 	public View createView() {
 		@SuppressLint("InflateParams") final View splashView = inflater.inflate(Layouts.splashLayout, null);
 		if (animated && splashView != null) {
-			firstImage = splashView.findViewById(ViewIds.firstImage);
-			secondImage = splashView.findViewById(ViewIds.secondImage);
+			firstImage = splashView.findViewById(Ids.firstImage);
+			secondImage = splashView.findViewById(Ids.secondImage);
 
 			// check christmas and set stuff
 			final Calendar cal = Calendar.getInstance();
@@ -80,7 +80,7 @@ public final class SplashView {
 				firstImage.setImageResource(Drawables.christmasFirstImage);
 				secondImage.setImageResource(Drawables.christmasSecondImage);
 				final ImageView thirdImage = splashView
-						.findViewById(ViewIds.thirdImage);
+						.findViewById(Ids.thirdImage);
 				thirdImage.setImageResource(Drawables.christmasThirdImage);
 			}
 

@@ -85,7 +85,7 @@ public class ChartDayOfWeek extends BaseActivity
 		}
 
 		// entry count per weekday (0 = Sunday)
-		Cursor entries = db.rawQuery("select strftime('%w', full_date), count() " +
+		Cursor entries = database.rawQuery("select strftime('%w', full_date), count() " +
 					" from tbl_entry " + monthWhere +
 					" group by strftime('%w', full_date) " +
 					" order by 1");
@@ -138,7 +138,7 @@ public class ChartDayOfWeek extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.chart_day_of_week);
 
-		initActivity(false, true);
+		setupActionBar(false, true);
 
 		((Button)findViewById(R.id.chartsCheckYear)).
 			setOnClickListener( new YearFilterClickListener(this));

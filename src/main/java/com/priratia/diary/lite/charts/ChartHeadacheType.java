@@ -49,7 +49,7 @@ public class ChartHeadacheType extends BaseActivity
 		openDatabase();
 		// Newest first, so the first row is the latest entry and the last row is the oldest one in
 		// the window.
-		Cursor entries = db.query("tbl_entry", null, "full_date DESC", rowLimit);
+		Cursor entries = database.queryOrdered("tbl_entry", null, "full_date DESC", rowLimit);
 		entries.moveToFirst();
 
 		Map<Integer,HeadacheTally> data = new HashMap<Integer, HeadacheTally>();
@@ -148,7 +148,7 @@ public class ChartHeadacheType extends BaseActivity
 		chartView.c().clear();
 		chartView.c().add(s);
 
-		SimpleDateFormat fmt = new SimpleDateFormat(getDateFormatPattern());
+		SimpleDateFormat fmt = new SimpleDateFormat(getDatePattern());
 
 		SeekBar seekBar = (SeekBar)this.findViewById(R.id.seekChartBar);
 
@@ -171,7 +171,7 @@ public class ChartHeadacheType extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.chart_headache_type);
 
-		initActivity(false, true);
+		setupActionBar(false, true);
 
 		// The first draw runs before the seek listener is attached. The bar's maximum is then the
 		// total entry count.
@@ -180,7 +180,7 @@ public class ChartHeadacheType extends BaseActivity
 		openDatabase();
 
 		SeekBar seekBar = (SeekBar)this.findViewById(R.id.seekChartBar);
-		seekBar.setMax( db.getCount("tbl_entry") );
+		seekBar.setMax( database.countRows("tbl_entry") );
 
 		closeDatabase();
 

@@ -35,7 +35,7 @@ public class ChartsMenu extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.chartsmenu);
 
-		this.initActivity(false, true);
+		this.setupActionBar(false, true);
 
 		SharedPreferences prefs = getSharedPreferences("preferences", Activity.MODE_PRIVATE);
 

@@ -43,7 +43,7 @@ final class MenuTouchListener
 			Intent intent = new Intent(menu.getBaseContext(), target);
 			intent.putExtra("id", itemId);
 			menu.startActivity(intent);
-			ChartsMenu.afterStartActivity();
+			menu.onUserAction();
 		}
 		// Consuming every event, ACTION_DOWN included, keeps the gesture flowing to this listener
 		// through ACTION_UP.

@@ -16,7 +16,7 @@ public class PdfActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.export_pdf);
 
-		setupLayout();
+		setupActionBar(false, false);
 
 		((Button) findViewById(R.id.pdf))
 				.setOnClickListener(new PdfToastListener(this));

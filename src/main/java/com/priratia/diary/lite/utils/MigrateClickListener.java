@@ -23,10 +23,10 @@ final class MigrateClickListener implements View.OnClickListener {
         migrationButton.setEnabled(false);
         Toast.makeText(migrationPain.getBaseContext(), migrationPain.getString(R.string.migrate_started), Toast.LENGTH_LONG).show();
         // The backup is taken before any row is rewritten.
-        migrationPain.db.backupDatabase("headacheDiary");
+        migrationPain.database.exportDatabase("headacheDiary");
 
         migrationPain.openDatabase();
-        Cursor cur1 = migrationPain.db.rawQuery("select id, severity_of_pain from tbl_entry;");
+        Cursor cur1 = migrationPain.database.rawQuery("select id, severity_of_pain from tbl_entry;");
         for (cur1.moveToFirst(); !cur1.isAfterLast(); cur1.moveToNext()) {
             int id = cur1.getInt(cur1.getColumnIndex("id"));
             int pain = cur1.getInt(cur1.getColumnIndex("severity_of_pain"));
@@ -34,12 +34,12 @@ final class MigrateClickListener implements View.OnClickListener {
             int newpain = pain > 0 ? (pain * 2 - 1) : pain;
 
             String q = "pain=" + newpain + " id=" + id;
-            migrationPain.db.execSql("update tbl_entry set severity_of_pain = " + newpain + " where id = " + id);
+            migrationPain.database.execSql("update tbl_entry set severity_of_pain = " + newpain + " where id = " + id);
         }
 
         cur1.close();
         // Set only after every row has been updated.
-        migrationPain.db.setPreference("PREF_PAIN_EXTENDED", true);
+        migrationPain.database.setPreference("PREF_PAIN_EXTENDED", true);
 
         migrationPain.closeDatabase();
         Toast.makeText(migrationPain.getBaseContext(), migrationPain.getString(R.string.migration_complete), Toast.LENGTH_LONG).show();

@@ -16,8 +16,7 @@ public class MigrationPain extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.utils_migration_pain);
 
-        initLayout();
-        initControls();
+        setupActionBar(false, false);
 
         FrogButton okButton = (FrogButton) findViewById(R.id.migration);
         okButton.setOnClickListener(new MigrateClickListener(this, okButton));
@@ -25,7 +24,7 @@ public class MigrationPain extends BaseActivity {
         laterButton.setOnClickListener(new LaterClickListener(this));
 
         openDatabase();
-        Cursor log = db.selectAll("tbl_entry");
+        Cursor log = database.query("tbl_entry");
         int maxpain = 0;
 
         // On an empty table the loop never runs and maxpain stays 0, so migration stays enabled.

@@ -1,0 +1,7 @@
+// Stand-in for the aiCharts chart library (a renderer, not part of this build): it keeps what it is given.
+package com.artfulbits.aiCharts.b;
+
+/** Direction of a legend. */
+public enum ar {
+    Horizontal
+}
