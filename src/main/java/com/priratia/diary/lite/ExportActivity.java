@@ -322,6 +322,7 @@ public class ExportActivity extends BaseActivity {
         if (sdCard.canWrite()) {
             File internalFile = new File(getFilesDir(), "diary.csv");
             File sdExportFile = new File(sdCard, "headacheDiary" + File.separator + "diary.csv");
+            sdExportFile.getParentFile().mkdirs();
 
             if (sdExportFile.exists())
                 sdExportFile.delete();

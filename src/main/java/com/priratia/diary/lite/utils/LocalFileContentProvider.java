@@ -38,7 +38,7 @@ public class LocalFileContentProvider extends ContentProvider {
      */
     public ParcelFileDescriptor openFile(Uri uri, String mode)
             throws FileNotFoundException {
-        URI u = URI.create("file:///data/data/com.priratia.diary.lite/files/diary.csv");
+        URI u = new File(getContext().getFilesDir(), "diary.csv").toURI();
         File file = new File(u);
 
         ParcelFileDescriptor pfd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
