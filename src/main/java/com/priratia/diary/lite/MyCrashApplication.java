@@ -5,7 +5,9 @@ import android.content.pm.PackageManager;
 import android.util.Log;
 
 import org.acra.ACRA;
+import org.acra.annotation.ReportsCrashes;
 
+@ReportsCrashes(formKey = "")
 public class MyCrashApplication extends Application {
     private boolean isTestMode() {
         PackageManager packageManager = getPackageManager();

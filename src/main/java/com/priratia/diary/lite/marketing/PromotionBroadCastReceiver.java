@@ -120,8 +120,6 @@ public class PromotionBroadCastReceiver extends BroadcastReceiver {
 						CharSequence tickerText = context.getResources()
 								.getString(R.string.app_name);
 						long when = System.currentTimeMillis();
-						Notification notification = new Notification(icon,
-								tickerText, when);
 						Intent intent1 = new Intent(context,
 								PromotionOffer.class);
 						intent1.putExtra(
@@ -138,8 +136,12 @@ public class PromotionBroadCastReceiver extends BroadcastReceiver {
 								R.string.app_name);
 						CharSequence contentText = context.getResources()
 								.getString(R.string.weekend_promotion);
-						notification.setLatestEventInfo(context, tickerText,
-								contentText, pendingIntent);
+						Notification notification = new Notification.Builder(
+								context).setSmallIcon(icon)
+								.setTicker(tickerText).setWhen(when)
+								.setContentTitle(tickerText)
+								.setContentText(contentText)
+								.setContentIntent(pendingIntent).build();
 						// The fixed notification id means a second post replaces the first rather
 						// than adding another.
 						nm.notify(
