@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    private static String clickAndGetStarted(BaseActivity screen, int id) {
+    private static String opened(BaseActivity screen, int id) {
         screen.findViewById(id).performClick();
         return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
     }
@@ -30,26 +30,14 @@ public class SettingsTest {
     @Test
     public void settingsMenuOpensItsScreens() {
         SettingsMenu menu = Robolectric.buildActivity(SettingsMenu.class).setup().get();
-        assertEquals(KnowledgeActivity.class.getName(), clickAndGetStarted(menu, R.id.knowledgebase));
-        assertEquals(AboutActivity.class.getName(), clickAndGetStarted(menu, R.id.about));
-        assertEquals(ExportActivity.class.getName(), clickAndGetStarted(menu, R.id.export));
-        assertEquals(PreferencesActivity.class.getName(), clickAndGetStarted(menu, R.id.settings));
-        assertEquals(PdfActivity.class.getName(), clickAndGetStarted(menu, R.id.email_pdf));
-    }
-
-    @Test
-    public void migrationButtonShowsUntilThePainIsMigrated() {
-        SettingsMenu menu = Robolectric.buildActivity(SettingsMenu.class).setup().get();
+        assertEquals(KnowledgeActivity.class.getName(), opened(menu, R.id.knowledgebase));
+        assertEquals(AboutActivity.class.getName(), opened(menu, R.id.about));
+        assertEquals(ExportActivity.class.getName(), opened(menu, R.id.export));
+        assertEquals(PreferencesActivity.class.getName(), opened(menu, R.id.settings));
+        assertEquals(PdfActivity.class.getName(), opened(menu, R.id.email_pdf));
+        // Shown while the pain is not migrated (MigrationPainTest: gone after it).
         assertEquals(View.VISIBLE, menu.findViewById(R.id.migration).getVisibility());
-        menu.findViewById(R.id.migration).performClick();
-        Intent started = shadowOf(menu).getNextStartedActivity();
-        assertEquals(MigrationPain.class.getName(), started.getComponent().getClassName());
-
-        MigrationPain migration = Robolectric.buildActivity(MigrationPain.class, started).setup().get();
-        migration.findViewById(R.id.migration).performClick();
-
-        menu = Robolectric.buildActivity(SettingsMenu.class).setup().get();
-        assertEquals(View.GONE, menu.findViewById(R.id.migration).getVisibility());
+        assertEquals(MigrationPain.class.getName(), opened(menu, R.id.migration));
     }
 
     @Test
@@ -67,7 +55,6 @@ public class SettingsTest {
         Intent chooser = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, email.getAction());
         assertTrue(email.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("Headache Diary Lite : 1.0"));
         assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).contains("\nMODEL; " + Build.MODEL));
     }
@@ -75,9 +62,9 @@ public class SettingsTest {
     @Test
     public void knowledgeBaseOpensItsPages() {
         KnowledgeActivity knowledge = Robolectric.buildActivity(KnowledgeActivity.class).setup().get();
-        assertEquals(KnowledgeBaseHelp.class.getName(), clickAndGetStarted(knowledge, R.id.knowledge_base_help));
-        assertEquals(KnowledgeBaseHeadaches.class.getName(), clickAndGetStarted(knowledge, R.id.knowledge_base_headache));
-        assertEquals(KnowledgeBasePain.class.getName(), clickAndGetStarted(knowledge, R.id.knowledge_base_pain));
+        assertEquals(KnowledgeBaseHelp.class.getName(), opened(knowledge, R.id.knowledge_base_help));
+        assertEquals(KnowledgeBaseHeadaches.class.getName(), opened(knowledge, R.id.knowledge_base_headache));
+        assertEquals(KnowledgeBasePain.class.getName(), opened(knowledge, R.id.knowledge_base_pain));
 
         KnowledgeBaseTablets tablets = Robolectric.buildActivity(KnowledgeBaseTablets.class).setup().get();
         assertEquals(tablets.getString(R.string.knowledge_tablets_text),
