@@ -16,7 +16,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ChartView extends View {
-    private final List<bh> series = new ArrayList<bh>();
+    /** Redraws the chart when a series is added, as the renderer does. */
+    private final List<bh> series = new ArrayList<bh>() {
+        @Override
+        public boolean add(bh s) {
+            invalidate();
+            return super.add(s);
+        }
+    };
     private final List<ap> legends = new ArrayList<ap>();
     private final List<bm> titles = new ArrayList<bm>();
     private final Paint paint = new Paint();

@@ -244,6 +244,15 @@ public final class DiaryDatabase {
 	public final Cursor rawQuery(final String statement){
 		return database.rawQuery(statement, null);
 	}
+
+	/**
+	 * @param statement (String) with ? for each value
+	 * @param args (String[]) the values
+	 * @return (Cursor)
+	 */
+	public final Cursor rawQuery(final String statement, final String[] args){
+		return database.rawQuery(statement, args);
+	}
 	
 	/**
 	 * close the database
