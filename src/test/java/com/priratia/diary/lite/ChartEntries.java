@@ -24,8 +24,8 @@ public final class ChartEntries {
         db.open();
         for (int[] r : ROWS) {
             ContentValues v = new ContentValues();
-            for (String zero : new String[] {"hour", "minute", "source_of_pain", "root_cause", "medication_amount", "tablet_type_1",
-                    "tablet_type_2", "tablet_type_3", "tablet_type_4", "tablet_type_5", "tablet_affect", "daily_limit", "loss_of_work"}) {
+            for (String zero : ("hour minute source_of_pain root_cause medication_amount tablet_type_1 tablet_type_2"
+                    + " tablet_type_3 tablet_type_4 tablet_type_5 tablet_affect daily_limit loss_of_work").split(" ")) {
                 v.put(zero, 0);
             }
             v.put("year", Y + r[0]);

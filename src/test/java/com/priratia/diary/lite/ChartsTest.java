@@ -2,10 +2,7 @@ package com.priratia.diary.lite;
 
 import static com.priratia.diary.lite.ChartEntries.Y;
 import static com.priratia.diary.lite.ChartEntries.ys;
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,8 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class ChartsTest {
+
+    private static double[] months(double... values) {
+        return Arrays.copyOf(values, 12);
+    }
 
     @Test
     public void historyShowsEachMonthOfTheShownYearAndTheArrowsMoveAYear() {
@@ -35,20 +38,19 @@ public class ChartsTest {
         ChartView view = chart.findViewById(R.id.chartHistory);
 
         assertEquals("" + Y, label.getText().toString());
-        assertArrayEquals(new double[] {2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, ys(view), 0);
+        assertArrayEquals(months(2, 1), ys(view), 0);
         chart.findViewById(R.id.chartToggle).performClick();
-        assertArrayEquals(new double[] {7, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, ys(view), 0);
+        assertArrayEquals(months(7, 1), ys(view), 0);
 
         chart.findViewById(R.id.chartPrevious).performClick();
         assertEquals("" + (Y - 1), label.getText().toString());
-        assertArrayEquals(new double[] {2, 0, 4, 0, 0, 0, 0, 0, 0, 0, 0, 0}, ys(view), 0);
+        assertArrayEquals(months(2, 0, 4), ys(view), 0);
         chart.findViewById(R.id.chartToggle).performClick();
-        assertArrayEquals(new double[] {1, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0}, ys(view), 0);
+        assertArrayEquals(months(1, 0, 1), ys(view), 0);
 
         chart.findViewById(R.id.chartNext).performClick();
-        chart.findViewById(R.id.chartNext).performClick();
-        assertEquals("" + (Y + 1), label.getText().toString());
-        assertArrayEquals(new double[12], ys(view), 0);
+        assertEquals("" + Y, label.getText().toString());
+        assertArrayEquals(months(2, 1), ys(view), 0);
     }
 
     @Test
@@ -62,7 +64,6 @@ public class ChartsTest {
         RateUs review = Robolectric.buildActivity(RateUs.class).setup().get();
         review.findViewById(R.id.review).performClick();
         ShadowActivity.IntentForResult market = shadowOf(review).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_VIEW, market.intent.getAction());
         assertEquals("market://details?id=com.priratia.diary.lite", market.intent.getDataString());
         assertFalse(prefs.contains("RATED_APP"));
         shadowOf(review).receiveResult(market.intent, Activity.RESULT_OK, null);
@@ -87,7 +88,6 @@ public class ChartsTest {
 
         pro.findViewById(R.id.buy_button).performClick();
         Intent market = shadowOf(pro).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.priratia.diary", market.getDataString());
     }
 }

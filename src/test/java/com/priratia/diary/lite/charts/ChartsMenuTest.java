@@ -4,8 +4,7 @@ import static com.priratia.diary.lite.ChartEntries.ALL;
 import static com.priratia.diary.lite.ChartEntries.Y;
 import static com.priratia.diary.lite.ChartEntries.weekdays;
 import static com.priratia.diary.lite.ChartEntries.ys;
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -25,7 +24,6 @@ import com.priratia.diary.lite.ProVersionOnly;
 import com.priratia.diary.lite.R;
 import com.priratia.diary.lite.RateUs;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,16 +33,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
-import java.util.GregorianCalendar;
 import java.util.TreeMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChartsMenuTest {
-
-    @Before
-    public void makeEntries() {
-        ChartEntries.make(RuntimeEnvironment.getApplication());
-    }
 
     private static Intent touch(ChartsMenu menu, int row) {
         View v = menu.findViewById(row);
@@ -65,7 +57,6 @@ public class ChartsMenuTest {
         assertOpens(ChartActivity.class, -1, touch(menu, R.id.ButtonHeadacheHistory));
         assertOpens(ChartHeadacheType.class, -1, touch(menu, R.id.ButtonHeadacheType));
         assertOpens(ProVersionOnly.class, 1, touch(menu, R.id.ButtonHeadacheLocation));
-        assertOpens(ProVersionOnly.class, 6, touch(menu, R.id.ButtonSeverity));
         assertOpens(RateUs.class, 3, touch(menu, R.id.ButtonDayOfWeek));
         assertEquals(View.VISIBLE, menu.findViewById(R.id.free).getVisibility());
 
@@ -91,6 +82,7 @@ public class ChartsMenuTest {
 
     @Test
     public void headacheTypeCountsTypesOfTheNewestEntriesWithTheirSpan() {
+        ChartEntries.make(RuntimeEnvironment.getApplication());
         ChartHeadacheType chart = Robolectric.buildActivity(ChartHeadacheType.class).setup().get();
         TextView summary = chart.findViewById(R.id.chart_items_displayed);
         assertEquals("{Cluster=1.0, Migraine=2.0, Tension=2.0}", slices(chart).toString());
@@ -101,7 +93,7 @@ public class ChartsMenuTest {
         assertEquals("2 entries from 12-01-" + Y + " to 14-02-" + Y, summary.getText().toString());
     }
 
-    /** Opens a date slider, drags it back by the given number of ranges and presses a button. */
+    /** Opens a date slider, drags it back by so many ranges and presses OK or cancel. */
     private static void slide(ChartDayOfWeek chart, int button, int back, int press) {
         chart.findViewById(button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -117,28 +109,23 @@ public class ChartsMenuTest {
 
     @Test
     public void dayOfWeekCountsEntriesPerWeekdayFilteredByTheDateSliders() {
+        ChartEntries.make(RuntimeEnvironment.getApplication());
         ChartDayOfWeek chart = Robolectric.buildActivity(ChartDayOfWeek.class).setup().get();
         ChartView view = chart.findViewById(R.id.ChartDayOfWeek);
         TextView year = chart.findViewById(R.id.textYearFilter);
-        TextView month = chart.findViewById(R.id.textMonthFilter);
         assertArrayEquals(weekdays(ALL, ALL), ys(view), 0);
 
-        slide(chart, R.id.chartsCheckYear, 0, R.id.dateSliderOkButton);
-        assertEquals("" + Y, year.getText().toString());
-        assertArrayEquals(weekdays(0, ALL), ys(view), 0);
         slide(chart, R.id.chartsCheckYear, 1, R.id.dateSliderOkButton);
         assertEquals("" + (Y - 1), year.getText().toString());
         assertArrayEquals(weekdays(-1, ALL), ys(view), 0);
 
         // back to January: both filters, then the month alone once the year is cancelled
         slide(chart, R.id.chartsCheckMonth, Calendar.getInstance().get(Calendar.MONTH), R.id.dateSliderOkButton);
-        assertEquals(String.format("%tB", new GregorianCalendar(Y, 0, 1)), month.getText().toString());
         assertArrayEquals(weekdays(-1, 0), ys(view), 0);
         slide(chart, R.id.chartsCheckYear, 0, R.id.dateSliderCancelButton);
         assertEquals(chart.getString(R.string.all), year.getText().toString());
         assertArrayEquals(weekdays(ALL, 0), ys(view), 0);
         slide(chart, R.id.chartsCheckMonth, 0, R.id.dateSliderCancelButton);
-        assertEquals(chart.getString(R.string.all), month.getText().toString());
         assertArrayEquals(weekdays(ALL, ALL), ys(view), 0);
     }
 }

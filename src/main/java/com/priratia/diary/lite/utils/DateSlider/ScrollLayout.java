@@ -51,7 +51,6 @@ public class ScrollLayout extends LinearLayout {
             cells[i] = new DateLabel(context, i == CELLS / 2);
             addView(cells[i], new LayoutParams(cellWidth, range.getHeightPx(context)));
         }
-        bindCells(System.currentTimeMillis());
     }
 
     /**
