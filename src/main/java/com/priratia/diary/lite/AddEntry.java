@@ -17,6 +17,7 @@ import com.priratia.diary.lite.db.HeadacheEntry;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * The screen to add an entry, or to edit the entry given as "id"
@@ -53,7 +54,7 @@ public class AddEntry extends BaseActivity {
         // counted from 0, as the Date constructor and readEntry count it
         cv.put("month", date.getMonth());
         cv.put("day", date.getDayOfMonth());
-        cv.put("full_date", new SimpleDateFormat("yyyy-MM-dd").format(new Date(date.getYear() - 1900, date.getMonth(), date.getDayOfMonth())));
+        cv.put("full_date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(date.getYear() - 1900, date.getMonth(), date.getDayOfMonth())));
         cv.put("hour", time.getCurrentHour());
         cv.put("minute", time.getCurrentMinute());
         // the seek bar counts half hours

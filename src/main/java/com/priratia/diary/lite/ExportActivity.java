@@ -154,9 +154,10 @@ public class ExportActivity extends BaseActivity {
 
     private static void copyFile(File sourceFile, File destFile) throws IOException {
         FileChannel source = new FileInputStream(sourceFile).getChannel();
-        FileChannel destination = new FileOutputStream(destFile).getChannel();
+        FileChannel destination = null;
 
         try {
+            destination = new FileOutputStream(destFile).getChannel();
             source.transferTo(0, source.size(), destination);
         }
         finally {
@@ -330,11 +331,15 @@ public class ExportActivity extends BaseActivity {
             if (internalFile.exists()) {
                 try {
                     FileChannel src = new FileInputStream(internalFile).getChannel();
-                    FileChannel dst = new FileOutputStream(sdExportFile).getChannel();
-
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    FileChannel dst = null;
+                    try {
+                        dst = new FileOutputStream(sdExportFile).getChannel();
+                        dst.transferFrom(src, 0, src.size());
+                    } finally {
+                        src.close();
+                        if (dst != null)
+                            dst.close();
+                    }
                 } catch (FileNotFoundException e) {
                     Log.e("Copy-WriteCSV", e.getMessage(), e);
                     success = false;
@@ -350,7 +355,7 @@ public class ExportActivity extends BaseActivity {
         }
         else {
             Toast.makeText(this, "Sorry, unable to write to the SDCard!", Toast.LENGTH_LONG).show();
-            success = true;
+            success = false;
         }
 
         return success;

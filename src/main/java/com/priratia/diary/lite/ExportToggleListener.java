@@ -3,8 +3,8 @@ package com.priratia.diary.lite;
 import android.view.View;
 
 /**
- * Sets the export flag and enables or disables the export actions, depending on whether external
- * storage is available.
+ * Writes the CSV and emails it: through external storage when it is mounted, else from the app's
+ * own files.
  */
 final class ExportToggleListener implements View.OnClickListener {
 

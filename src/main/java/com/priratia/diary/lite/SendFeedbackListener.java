@@ -22,9 +22,9 @@ final class SendFeedbackListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Gather app info
         Context baseContext = activity.getBaseContext();
-        // Holds the app name and version; the subject then adds them a second time.
+        // Holds the app name and version, which make the subject.
         String appName = AppInfo.getName(baseContext) + " : " + AppInfo.getVersion(baseContext);
-        String subject = appName + " " + AppInfo.getName(baseContext) + " : " + AppInfo.getVersion(baseContext);
+        String subject = appName;
         // Gather phone info
         StringBuilder phoneInfo = new StringBuilder();
         // Device and build details are appended one per line so they can be read in the email

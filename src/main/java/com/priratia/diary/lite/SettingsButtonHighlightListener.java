@@ -8,6 +8,7 @@ import android.widget.Button;
 final class SettingsButtonHighlightListener implements View.OnTouchListener {
 
 	final Drawable normalDrawable;
+	final Drawable releasedDrawable;
 	final Button button;
 	final SettingsMenu settingsMenu;
 	
@@ -15,6 +16,8 @@ final class SettingsButtonHighlightListener implements View.OnTouchListener {
 		settingsMenu = _settingsMenu;
 		button = b;
 		normalDrawable = _normalDrawable;
+		// The button's own background, given back on release.
+		releasedDrawable = b.getBackground();
 	}
 	
 	@Override
@@ -26,7 +29,7 @@ final class SettingsButtonHighlightListener implements View.OnTouchListener {
 	    }
 	    if ((event.getAction() == MotionEvent.ACTION_UP) ||
 	    		(event.getAction() == MotionEvent.ACTION_CANCEL))
-	    	button.setBackgroundDrawable(normalDrawable);
+	    	button.setBackgroundDrawable(releasedDrawable);
 		// Returning false leaves the event unconsumed, so the button's click listener still fires.
 		return false;
 	}

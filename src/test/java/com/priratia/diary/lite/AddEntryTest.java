@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -189,6 +190,15 @@ public class AddEntryTest {
         assertEquals("N/A", rows.get(0).getDuration());
         assertEquals("untouched", rows.get(1).getNotes());
         assertEquals(0.0, rows.get(1).getDurationVariable(), 0);
+    }
+
+    @Test
+    @Config(qualifiers = "ar-rEG")
+    public void fullDateKeepsLatinDigitsInALocaleWithOtherDigits() {
+        AddEntry a = open();
+        ((DatePicker) a.findViewById(R.id.entryDate)).updateDate(2024, 2, 3);
+        a.findViewById(R.id.saveEntry).performClick();
+        assertEquals("2024-03-03", fullDate(a, rows(a).get(0).getId()));
     }
 
     @Test

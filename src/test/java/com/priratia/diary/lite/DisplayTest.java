@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,6 +121,25 @@ public class DisplayTest {
         assertEquals("2013/05/10|2013/01/20|2012/03/04|", column(a, 0));
         assertEquals("Tension headache|Cluster headache|Migraine|", column(a, 1));
         assertEquals("3 - Uncomfortable|9 - Severe|7 - Distressing|", column(a, 2));
+    }
+
+    @Test
+    @Config(qualifiers = "ar-rEG")
+    public void upgradeFromVersionOneWritesFullDatesInLatinDigits() {
+        SQLiteDatabase old = SQLiteDatabase.openDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath("headacheDiaryDB").getPath(), null, 0);
+        old.execSQL("update tbl_entry set full_date = ''");
+        old.setVersion(1);
+        old.close();
+        Robolectric.buildActivity(DisplayActivity.class).setup();
+        db.open();
+        Cursor c = db.rawQuery("select full_date from tbl_entry order by id");
+        StringBuilder dates = new StringBuilder();
+        for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext())
+            dates.append(c.getString(0)).append('|');
+        c.close();
+        db.close();
+        assertEquals("2012-03-04|2013-05-10|2013-01-20|", dates.toString());
     }
 
     @Test

@@ -339,9 +339,10 @@ public final class DiaryDatabase {
 	        try{
 		        f1.createNewFile();
 				final FileChannel inChannel = new FileInputStream(dbFile).getChannel();
-				final FileChannel outChannel = new FileOutputStream(f1).getChannel();
+				FileChannel outChannel = null;
 			   
 	            try {
+	                outChannel = new FileOutputStream(f1).getChannel();
 	                // The whole file is copied from offset 0, and both channels are closed even if
 	                // the copy throws.
 	                inChannel.transferTo(0, inChannel.size(), outChannel);

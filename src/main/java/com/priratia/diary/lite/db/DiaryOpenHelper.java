@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public final class DiaryOpenHelper extends SQLiteOpenHelper {
 	final DiaryDatabase diary;
@@ -45,7 +46,7 @@ public final class DiaryOpenHelper extends SQLiteOpenHelper {
                 // Date counts months from 0, so year 2012, month 0, day 15 formats as
                 // "2012-01-15".
                 Date d = new Date(year - 1900, month, day);
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 db.execSQL("update tbl_entry set full_date='" + sdf.format(d) + "' where id=" + c1.getInt(0));
                 c1.moveToNext();
             }

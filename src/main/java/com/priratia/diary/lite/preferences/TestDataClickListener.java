@@ -10,6 +10,7 @@ import com.priratia.diary.lite.db.DiaryDatabase;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -51,7 +52,7 @@ final class TestDataClickListener implements
 		final Random randomGenerator = new Random(19587427);
 		final int data_entry_count = 50;
 		final SimpleDateFormat full_date_format = new SimpleDateFormat(
-				"yyyy-MM-dd");
+				"yyyy-MM-dd", Locale.US);
 
 		for (int i = 0; i < data_entry_count; ++i) {
 			final ContentValues newRow = new ContentValues();

@@ -42,6 +42,7 @@ public class FrogButton extends Button {
 				StyleableIds.attrAlt);
 		// Index 0 is the first id in attrAlt. A missing attribute means false.
 		final Boolean alt = attributes.getBoolean(0, false);
+		attributes.recycle();
 
 		updateDrawables(alt);
 		setOnTouchListener(touchListener);
@@ -57,6 +58,7 @@ public class FrogButton extends Button {
 		final TypedArray attributes = context.obtainStyledAttributes(attrs,
 				StyleableIds.attrAlt);
 		final Boolean alt = attributes.getBoolean(0, false);
+		attributes.recycle();
 
 		updateDrawables(alt);
 		setOnTouchListener(touchListener);

@@ -39,6 +39,7 @@ public class FrogImageButton extends ImageButton {
 				StyleableIds.attrAlt);
 		// Index 0 is the first id in attrAlt. A missing attribute means false.
 		final Boolean alt = attributes.getBoolean(0, false);
+		attributes.recycle();
 
 		updateDrawables(alt);
 		setOnTouchListener(touchListener);
@@ -54,6 +55,7 @@ public class FrogImageButton extends ImageButton {
 		final TypedArray attributes = context.obtainStyledAttributes(attrs,
 				StyleableIds.attrAlt);
 		final Boolean alt = attributes.getBoolean(0, false);
+		attributes.recycle();
 
 		updateDrawables(alt);
 		setOnTouchListener(touchListener);
