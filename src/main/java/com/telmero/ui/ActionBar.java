@@ -2,6 +2,7 @@ package com.telmero.ui;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,6 +73,9 @@ public class ActionBar extends RelativeLayout implements
                         com.telmero.Layouts.actionBarProgress,
                         itemContainer,
                         false);
+        // Unregistered again in onDetachedFromWindow.
+        context.registerReceiver(receiver, new IntentFilter("com.froggyware.telmero.INTENT_ACTION_BAR"));
+        registered = true;
     }
 
     public final void showLogo()

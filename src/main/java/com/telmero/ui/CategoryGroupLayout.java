@@ -29,10 +29,10 @@ public class CategoryGroupLayout extends LinearLayout {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(com.telmero.Layouts.categoryGroup, this);
         itemLayoutId = com.telmero.Layouts.categoryGroupItem;
-        // Runs on every construction. Only the first call creates the sound pool. Each later call
-        // replaces the shared context with this view's context, and getInstance does not depend on
+        // Runs on every construction. Only the first call creates the sound pool. Each call hands
+        // over the application context, so no activity is kept, and getInstance does not depend on
         // init.
-        SoundManager.init(getContext());
+        SoundManager.init(getContext().getApplicationContext());
     }
 
     public CategoryGroupLayout(Context context, AttributeSet attrs,
@@ -44,7 +44,7 @@ public class CategoryGroupLayout extends LinearLayout {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(com.telmero.Layouts.categoryGroup, this);
         itemLayoutId = com.telmero.Layouts.categoryGroupItem;
-        SoundManager.init(getContext());
+        SoundManager.init(getContext().getApplicationContext());
     }
 
 }

@@ -108,8 +108,8 @@ public class FrogSlider2 extends ViewGroup {
     private void animateToStart() {
         final int duration = 250;
         // The thumb is moved back at once and then drawn sliding from its old place. Example:
-        // thumb left 180, this left 0 gives a jump of -180 and an animation from +180 to 0.
-        final int deltaX = this.thumb.getLeft() - this.getLeft();
+        // thumb left 180 gives a jump of -180 and an animation from +180 to 0.
+        final int deltaX = this.thumb.getLeft();
         this.thumb.offsetLeftAndRight(-deltaX);
         this.slideAnimation = new TranslateAnimation(deltaX, 0, 0, 0);
         this.slideAnimation.setDuration(duration);
@@ -138,7 +138,7 @@ public class FrogSlider2 extends ViewGroup {
     	String test = "left=" + thumb.getLeft() + " width=" + thumb.getMeasuredWidth() + " this.right=" + this.getRight() + " this.left=" + this.getLeft();
     	// Fraction of the width reached by the thumb's centre. Example: left 220, width 40, slider
     	// 0..280 gives (220 + 20) / 280 ≈ 0.857, which is past the threshold.
-    	float x = (float) ((thumb.getLeft() + thumb.getMeasuredWidth() / 2.0) - this.getLeft()) / (this.getRight() - this.getLeft());
+    	float x = (float) (thumb.getLeft() + thumb.getMeasuredWidth() / 2.0) / (this.getRight() - this.getLeft());
     	return !(x <= .85);
     	
     }
@@ -149,7 +149,7 @@ public class FrogSlider2 extends ViewGroup {
      */
     public final void resetPosition() {
         int duration = 200;
-        final int deltaX = this.thumb.getLeft() - this.getLeft();
+        final int deltaX = this.thumb.getLeft();
         this.thumb.offsetLeftAndRight(-deltaX);
         this.slideAnimation = new TranslateAnimation(deltaX, 0, 0, 0);
         this.slideAnimation.setDuration(duration);
@@ -210,7 +210,7 @@ public class FrogSlider2 extends ViewGroup {
             if (this.dragging) {
                     this.dragging = false;
                     if (this.thumb.getLeft() < 0) {
-                            this.thumb.offsetLeftAndRight(0);
+                            this.thumb.offsetLeftAndRight(-this.thumb.getLeft());
                     } 
                     if (!isPastThreshold()) {
                     	resetPosition();
@@ -272,7 +272,7 @@ public class FrogSlider2 extends ViewGroup {
 			                }
                         }
                     } else {
-                        this.thumb.offsetLeftAndRight(0);
+                        this.thumb.offsetLeftAndRight(-this.thumb.getLeft());
                         handled = super.onTouchEvent(event);
                 }
                 } else {

@@ -29,18 +29,18 @@ public class FrogTouchImage extends ImageView {
 		boolean isSelected = a.getBoolean(2, false);
 	    a.recycle();
 	    if (sImage != null) {
-	    	// 13 is the length of "res/drawable/", and 4 drops a dot plus three-letter extension.
-	    	// Example: "res/drawable/icon.png" becomes "icon".
-	    	if (sImage.startsWith("res/drawable/")) {
-	    		sImage = sImage.substring(13, sImage.length() - 4); //strip path prefix and file extension
+	    	// The name is the file name up to its first dot, in any drawable folder. Example:
+	    	// "res/drawable-hdpi/icon.9.png" becomes "icon".
+	    	if (sImage.startsWith("res/drawable")) {
+	    		sImage = sImage.substring(sImage.lastIndexOf('/') + 1).split("\\.")[0]; //strip path prefix and file extension
 	    	}
 	    	String message = "sImage=" + sImage + " " + context.getPackageName();
 	    	int id = getResources().getIdentifier(sImage, "drawable", context.getPackageName());
 		    selectedDrawable = getResources().getDrawable(id);
 	    }
 	    if (fImage != null) {
-	    	if (fImage.startsWith("res/drawable/")) {
-	    		fImage = fImage.substring(13, fImage.length() - 4); //strip path prefix and file extension
+	    	if (fImage.startsWith("res/drawable")) {
+	    		fImage = fImage.substring(fImage.lastIndexOf('/') + 1).split("\\.")[0]; //strip path prefix and file extension
 	    	}
 	    	int id = getResources().getIdentifier(fImage, "drawable", context.getPackageName());
 	    	unselectedDrawable = getResources().getDrawable(id);
