@@ -8,9 +8,9 @@ public final class StyleableIds {
 
 	public static final int[] attrsFirst = { 2130771993 };
 
-	public static final int[] attrsSecond = { 2130771994 };
+	public static final int[] attrsAlt = { 2130771994 };
 
-	public static final int[] attrsThird = { 2130771995, 2130771996,
+	public static final int[] attrsTouchImage = { 2130771995, 2130771996,
 			2130771997 };
 
 	public static final int[] attrsFourth = { 2130771972, 2130771973 };

@@ -17,8 +17,8 @@ import com.priratia.diary.lite.R;
 import com.telmero.sound.SoundManager;
 
 /**
- * Each item view carries its SlideCallback as its tag. A click resets that callback and plays
- * "buttonClick" if that sound was loaded.
+ * Each item view carries its ActionBarItem as its tag. A click performs that item's action and
+ * plays "buttonClick" if that sound was loaded.
  */
 public class ActionBar extends RelativeLayout implements
         View.OnClickListener
@@ -31,8 +31,8 @@ public class ActionBar extends RelativeLayout implements
     LinearLayout itemContainer;
     private LayoutInflater inflater;
     ProgressBar progressBar;
-    SlideCallback selectedItem;
-    int itemSpacing;
+    ActionBarItem selectedItem;
+    int selectedItemIndex;
     private boolean registered = false;
     private BroadcastReceiver receiver = new ActionBarReceiver(this);
     private Context context;
@@ -43,9 +43,8 @@ public class ActionBar extends RelativeLayout implements
 
         this.context = context;
 
-        final String inflater_service = Context.LAYOUT_INFLATER_SERVICE;
         inflater = (LayoutInflater) context.getSystemService(
-                inflater_service);
+                Context.LAYOUT_INFLATER_SERVICE);
         final RelativeLayout rootLayout = (RelativeLayout) inflater
                 .inflate(
                         com.telmero.Layouts.actionBar,
@@ -80,7 +79,7 @@ public class ActionBar extends RelativeLayout implements
 
     public final void showLogo()
     {
-        logoView.setImageResource(com.priratia.diary.lite.R.drawable.ic_action_logo);
+        logoView.setImageResource(R.drawable.ic_action_logo);
         logoView.setVisibility(View.VISIBLE);
         titleLayout.setVisibility(View.GONE);
     }
@@ -98,18 +97,18 @@ public class ActionBar extends RelativeLayout implements
 
     /**
      * location is an index into itemContainer and must lie between 0 and its child count. The
-     * width is in pixels and truncated by the cast, so 48.6 becomes 48. view.getPosition() is used
+     * width is in pixels and truncated by the cast, so 48.6 becomes 48. item.getIconId() is used
      * as the image resource id.
      */
-    public final void addItem(SlideCallback view, int location)
+    public final void addItem(ActionBarItem item, int location)
     {
-        float itemWidthDip = getResources().getDimension(com.telmero.ButtonIds.viewId);
+        float itemWidthPx = getResources().getDimension(com.telmero.DimenIds.actionBarItemWidth);
         View childView = inflater.inflate(com.telmero.Layouts.actionBarItem, itemContainer, false);
-        childView.getLayoutParams().width = (int) itemWidthDip;
+        childView.getLayoutParams().width = (int) itemWidthPx;
         ImageButton imgButton = (ImageButton) childView.findViewById(com.telmero.Ids.actionBarItemButton);
-        imgButton.setImageResource(view.getPosition());
-        // The tag is how onClick finds the callback again.
-        childView.setTag(view);
+        imgButton.setImageResource(item.getIconId());
+        // The tag is how onClick finds the item again.
+        childView.setTag(item);
         childView.setOnClickListener(this);
         itemContainer.addView(childView, location);
     }
@@ -138,13 +137,13 @@ public class ActionBar extends RelativeLayout implements
     public void onClick(View view)
     {
         Object item = view.getTag();
-        if (item instanceof SlideCallback)
+        if (item instanceof ActionBarItem)
         {
-            ((SlideCallback) item).reset();
-            final SoundManager m_SoundManager = SoundManager.getInstance();
+            ((ActionBarItem) item).performAction();
+            final SoundManager soundManager = SoundManager.getInstance();
             // Checked first so nothing plays for an unloaded key. playSound itself also returns
             // silently before init.
-            if (m_SoundManager.getSoundId("buttonClick") != null) m_SoundManager.playSound("buttonClick");
+            if (soundManager.getSoundId("buttonClick") != null) soundManager.playSound("buttonClick");
         }
     }
 

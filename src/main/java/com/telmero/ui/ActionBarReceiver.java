@@ -20,27 +20,26 @@ final class ActionBarReceiver extends BroadcastReceiver {
 
 	@Override
 	public final void onReceive(Context context, Intent intent) {					
-		String source = intent.getAction();
-		if ("com.froggyware.telmero.INTENT_ACTION_BAR".equals(source)) {
+		String action = intent.getAction();
+		if ("com.froggyware.telmero.INTENT_ACTION_BAR".equals(action)) {
 			Bundle extras = intent.getExtras();
-			String str = null;
-			if (extras != null && (str = extras.getString("SHOWPROGRESS")) != null) {
-				String message = "setProgressBarVisibility=" + str;
-			    if (str != null && str.equals("VISIBLE")) {
+			String showProgress = null;
+			if (extras != null && (showProgress = extras.getString("SHOWPROGRESS")) != null) {
+			    if (showProgress != null && showProgress.equals("VISIBLE")) {
 			    	actionBar.setProgressVisibility(View.VISIBLE);
 			    	// The swap happens only with a selected item; without one, VISIBLE changes
 			    	// visibility only and GONE does nothing.
 			    	if (actionBar.selectedItem != null) { //progress bar takes the item's place
-			    		actionBar.removeItem(actionBar.itemSpacing);
+			    		actionBar.removeItem(actionBar.selectedItemIndex);
 			    		actionBar.progressBar.setVisibility(View.VISIBLE);
-			    		actionBar.itemContainer.addView(actionBar.progressBar, actionBar.itemSpacing);
+			    		actionBar.itemContainer.addView(actionBar.progressBar, actionBar.selectedItemIndex);
 			    	}
-			    } else if (str != null && str.equals("GONE")) {
+			    } else if (showProgress != null && showProgress.equals("GONE")) {
 			    	if (actionBar.selectedItem != null) { //item takes the progress bar's place again
-			    		// Removing first and re-adding at itemSpacing puts the item back in the
+			    		// Removing first and re-adding at selectedItemIndex puts the item back in the
 			    		// same slot.
 			    		actionBar.itemContainer.removeView(actionBar.progressBar);
-			    		actionBar.addItem(actionBar.selectedItem, actionBar.itemSpacing);
+			    		actionBar.addItem(actionBar.selectedItem, actionBar.selectedItemIndex);
 			    		actionBar.setProgressVisibility(View.GONE);
 			    	}
 			    }				

@@ -10,12 +10,12 @@ import android.widget.Scroller;
 
 /**
  * Shows its children side by side, one page at a time; a horizontal swipe moves to the next or
- * previous page. The page change listener's isValid is called whenever the page changes.
+ * previous page. The page change listener's onPageChanged is called whenever the page changes.
  */
 public class DragableSpace extends ViewGroup {
     private final Scroller scroller;
     private final int touchSlop;
-    private Validator pageChangeListener;
+    private PageChangeListener pageChangeListener;
     private int currentPage = 0;
     private float downX;
     private float lastX;
@@ -30,7 +30,7 @@ public class DragableSpace extends ViewGroup {
         return currentPage;
     }
 
-    public final void setOnPageChangeListener(Validator listener) {
+    public final void setOnPageChangeListener(PageChangeListener listener) {
         pageChangeListener = listener;
     }
 
@@ -44,7 +44,7 @@ public class DragableSpace extends ViewGroup {
         scroller.startScroll(getScrollX(), 0, page * getWidth() - getScrollX(), 0, 300);
         invalidate();
         if (changed && pageChangeListener != null) {
-            pageChangeListener.isValid();
+            pageChangeListener.onPageChanged();
         }
     }
 

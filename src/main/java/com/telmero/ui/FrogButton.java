@@ -39,7 +39,7 @@ public class FrogButton extends Button {
      */
     public FrogButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        context.obtainStyledAttributes(attrs, StyleableIds.attrsSecond).recycle();
+        context.obtainStyledAttributes(attrs, StyleableIds.attrsAlt).recycle();
         updateDrawables(isEnabled());
         setOnTouchListener(touchListener);
         setBackgroundDrawable(backgroundDrawable);

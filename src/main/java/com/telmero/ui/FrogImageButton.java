@@ -48,7 +48,7 @@ public class FrogImageButton extends ImageButton {
      */
     public FrogImageButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        context.obtainStyledAttributes(attrs, StyleableIds.attrsSecond).recycle();
+        context.obtainStyledAttributes(attrs, StyleableIds.attrsAlt).recycle();
         loadDrawables();
         setOnTouchListener(touchListener);
         setBackgroundDrawable(backgroundDrawable);

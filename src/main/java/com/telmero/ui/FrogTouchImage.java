@@ -23,7 +23,7 @@ public class FrogTouchImage extends ImageView {
 	public FrogTouchImage(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		// Index 0 holds the selected image, 1 the unselected image, 2 the starting selected state.
-		TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.attrsThird);
+		TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.attrsTouchImage);
 		String sImage = a.getString(0);
 		String fImage = a.getString(1);
 		boolean isSelected = a.getBoolean(2, false);

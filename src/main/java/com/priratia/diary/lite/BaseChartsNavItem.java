@@ -1,9 +1,9 @@
 package com.priratia.diary.lite;
 
 import com.priratia.diary.lite.charts.ChartsMenu;
-import com.telmero.ui.SlideCallback;
+import com.telmero.ui.ActionBarItem;
 
-final class BaseChartsNavItem implements SlideCallback {
+final class BaseChartsNavItem implements ActionBarItem {
 
 	final BaseActivity activity;
 	
@@ -12,7 +12,7 @@ final class BaseChartsNavItem implements SlideCallback {
 	}
 	
 	@Override
-	public final void reset() {
+	public final void performAction() {
 		// Skips reopening when the chart screen is current; the name must match exactly.
 		if (!activity.activityName.equals("ChartActivity")) {
 			activity.openActivity(activity.getApplicationContext(), ChartsMenu.class);
@@ -20,7 +20,7 @@ final class BaseChartsNavItem implements SlideCallback {
 	}
 	
 	@Override
-	public final int getPosition() {
+	public final int getIconId() {
 		// Returns the icon resource id.
 		return R.drawable.ic_action_chart;
 	}

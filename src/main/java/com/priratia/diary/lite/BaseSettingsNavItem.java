@@ -1,8 +1,8 @@
 package com.priratia.diary.lite;
 
-import com.telmero.ui.SlideCallback;
+import com.telmero.ui.ActionBarItem;
 
-final class BaseSettingsNavItem implements SlideCallback {
+final class BaseSettingsNavItem implements ActionBarItem {
 
 	final BaseActivity activity;
 	
@@ -11,7 +11,7 @@ final class BaseSettingsNavItem implements SlideCallback {
 	}
 	
 	@Override
-	public final void reset() {
+	public final void performAction() {
 		// Does nothing when the current activity is already the settings menu.
 		if (!activity.activityName.equals("SettingsMenu")) {
 			activity.openActivity(activity.getApplicationContext(), SettingsMenu.class);
@@ -19,7 +19,7 @@ final class BaseSettingsNavItem implements SlideCallback {
 	}
 	
 	@Override
-	public final int getPosition() {
+	public final int getIconId() {
 		// Returns a drawable id, not an index.
 		return R.drawable.ic_action_settings;
 	}

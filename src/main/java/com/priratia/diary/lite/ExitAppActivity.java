@@ -35,7 +35,7 @@ public class ExitAppActivity extends BaseActivity {
         setContentView(R.layout.intro);
 
         dragSpace = (DragableSpace) findViewById(R.id.details);
-        dragSpace.setOnPageChangeListener(new ExitAppPageTask(this));
+        dragSpace.setOnPageChangeListener(new ExitAppPageChangeListener(this));
         
         Button b1 = (Button) findViewById(R.id.button1);
         b1.setOnClickListener(new ExitAppCloseListener(this));

@@ -41,7 +41,7 @@ public class IntroActivity extends BaseActivity {
         setContentView(R.layout.intro);
 
         dragSpace = (DragableSpace) findViewById(R.id.details);
-        dragSpace.setOnPageChangeListener(new IntroPageAdvanceCallback(this));
+        dragSpace.setOnPageChangeListener(new IntroPageChangeListener(this));
 
         Button b1 = (Button) findViewById(R.id.button1);
         b1.setOnClickListener(new IntroDoneListener(this));

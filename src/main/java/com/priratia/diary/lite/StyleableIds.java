@@ -1,7 +1,7 @@
 package com.priratia.diary.lite;
 
 /**
- * Fixed integer arrays grouped by length.
+ * Attribute ID arrays for styled widgets.
  */
 public final class StyleableIds {
     
@@ -24,7 +24,7 @@ public final class StyleableIds {
     
     public static final int[] attrFour = new int[]{2130771974, 2130771975, 2130771976, 2130771977};
 
-    public static final int[] attrFive = new int[]{2130771998, 2130771999, 2130772000, 2130772001, 2130772002};
+    public static final int[] attrScrollLayout = new int[]{2130771998, 2130771999, 2130772000, 2130772001, 2130772002};
     
 
 }

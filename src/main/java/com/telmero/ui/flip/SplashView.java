@@ -10,7 +10,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import com.telmero.Drawables;
-import com.telmero.LayoutIds;
+import com.telmero.AnimIds;
 import com.telmero.Layouts;
 import com.telmero.Ids;
 
@@ -56,8 +56,8 @@ public final class SplashView {
         activity.startActivity(intent);
         if (withTransition) {
             // The first argument is the enter animation and the second is the exit animation.
-            activity.overridePendingTransition(LayoutIds.secondLayoutId,
-                    LayoutIds.firstLayoutId);
+            activity.overridePendingTransition(AnimIds.enterAnim,
+                    AnimIds.exitAnim);
         }
         activity.finish();
         context = null;

@@ -39,7 +39,7 @@ public class ScrollLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
 
         // Index 0 is rangeType, 1 is labelFormat.
-        final TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableIds.attrFive);
+        final TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableIds.attrScrollLayout);
         final String type = attributes.getString(0);
         final String format = attributes.getString(1);
         attributes.recycle();

@@ -1,13 +1,13 @@
 package com.telmero;
 
-public final class ButtonIds {
+public final class DimenIds {
 
-	public static final int viewId;
+	public static final int actionBarItemWidth;
 
 	static {
 		// Assigned in a static block, so this is not a compile-time constant and is read at
 		// runtime.
-		viewId = 2131296271;
+		actionBarItemWidth = 2131296271;
 	}
 
 }

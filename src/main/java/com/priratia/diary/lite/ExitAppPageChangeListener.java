@@ -1,20 +1,19 @@
 package com.priratia.diary.lite;
 
-import com.telmero.ui.Validator;
+import com.telmero.ui.PageChangeListener;
 
-final class ExitAppPageTask extends Validator {
+final class ExitAppPageChangeListener extends PageChangeListener {
 
 	final ExitAppActivity activity;
 	
-	ExitAppPageTask(final ExitAppActivity _activity) {
+	ExitAppPageChangeListener(final ExitAppActivity _activity) {
 		activity = _activity;
 	}
 	
 	@Override
-	public final boolean isValid() {
+	public final boolean onPageChanged() {
 		
 		int currentPage = activity.dragSpace.getCurrentPage();
-		String s = "after() currentPage=" + currentPage + " page=" + activity.currentDot;
 		// Dots are one-based: page 0 maps to dot 1.
 		activity.currentDot = currentPage + 1;
 		ExitAppActivity.updateDots(activity);
