@@ -16,7 +16,7 @@ public class ReviewActivity extends Activity implements View.OnClickListener {
 	private String url;
 
 	@Override
-	public void onClick(View shortcutButton) {
+	public void onClick(View v) {
 
 	}
 

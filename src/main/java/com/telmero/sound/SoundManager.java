@@ -75,7 +75,7 @@ public final class SoundManager {
     }
 
     public final void playSound(String key){
-        if (context == null || context == null || audioManager == null) return;
+        if (context == null || audioManager == null) return;
 
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         int volume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -85,9 +85,9 @@ public final class SoundManager {
             float volumef = (float) audioManager
                     .getStreamVolume(AudioManager.STREAM_MUSIC)
                     / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-            Integer i = (Integer) soundIds.get(key);
-            if (i != null) {
-                soundPool.play(i, volumef, volumef, 1, 0, 1.0f);
+            Integer soundId = (Integer) soundIds.get(key);
+            if (soundId != null) {
+                soundPool.play(soundId, volumef, volumef, 1, 0, 1.0f);
             }
         }   
     }

@@ -24,25 +24,24 @@ public class FrogTouchImage extends ImageView {
 		super(context, attrs);
 		// Index 0 holds the selected image, 1 the unselected image, 2 the starting selected state.
 		TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.attrsTouchImage);
-		String sImage = a.getString(0);
-		String fImage = a.getString(1);
+		String selectedImage = a.getString(0);
+		String unselectedImage = a.getString(1);
 		boolean isSelected = a.getBoolean(2, false);
 	    a.recycle();
-	    if (sImage != null) {
+	    if (selectedImage != null) {
 	    	// The name is the file name up to its first dot, in any drawable folder. Example:
 	    	// "res/drawable-hdpi/icon.9.png" becomes "icon".
-	    	if (sImage.startsWith("res/drawable")) {
-	    		sImage = sImage.substring(sImage.lastIndexOf('/') + 1).split("\\.")[0]; //strip path prefix and file extension
+	    	if (selectedImage.startsWith("res/drawable")) {
+	    		selectedImage = selectedImage.substring(selectedImage.lastIndexOf('/') + 1).split("\\.")[0]; //strip path prefix and file extension
 	    	}
-	    	String message = "sImage=" + sImage + " " + context.getPackageName();
-	    	int id = getResources().getIdentifier(sImage, "drawable", context.getPackageName());
+	    	int id = getResources().getIdentifier(selectedImage, "drawable", context.getPackageName());
 		    selectedDrawable = getResources().getDrawable(id);
 	    }
-	    if (fImage != null) {
-	    	if (fImage.startsWith("res/drawable")) {
-	    		fImage = fImage.substring(fImage.lastIndexOf('/') + 1).split("\\.")[0]; //strip path prefix and file extension
+	    if (unselectedImage != null) {
+	    	if (unselectedImage.startsWith("res/drawable")) {
+	    		unselectedImage = unselectedImage.substring(unselectedImage.lastIndexOf('/') + 1).split("\\.")[0]; //strip path prefix and file extension
 	    	}
-	    	int id = getResources().getIdentifier(fImage, "drawable", context.getPackageName());
+	    	int id = getResources().getIdentifier(unselectedImage, "drawable", context.getPackageName());
 	    	unselectedDrawable = getResources().getDrawable(id);
 	    }
 	    // Goes through the override below, so the matching drawable is applied even when the state
@@ -53,7 +52,6 @@ public class FrogTouchImage extends ImageView {
 	private void applyDrawable(Drawable drawable) {
 		// A null drawable leaves the current image untouched.
 		if (drawable != null) {
-			String message = "redraw + " + drawable.toString();
 	    	setImageDrawable(drawable);
 	    	invalidate();
     	}

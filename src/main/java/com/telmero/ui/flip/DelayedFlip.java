@@ -12,15 +12,14 @@ final class DelayedFlip implements Runnable {
 
     public final void run() {
         // open next activity
-        SplashView flipper = this.flip.owner;
         // In December the fade goes on the second image; in every other month it goes on the
         // first.
-        if (Calendar.getInstance().get(Calendar.MONTH) != 11) {
+        if (Calendar.getInstance().get(Calendar.MONTH) != Calendar.DECEMBER) {
             flip.owner.firstImage
-                    .startAnimation(new FadeAnimations().createFadeAnimation());
+                    .startAnimation(FadeAnimations.createFadeAnimation());
         } else {
             flip.owner.secondImage
-                    .startAnimation(new FadeAnimations().createFadeAnimation());
+                    .startAnimation(FadeAnimations.createFadeAnimation());
         }
         // Opening the target finishes this activity, so it comes after the fade has started.
         flip.owner.openTarget(flip.owner.animated);

@@ -10,8 +10,8 @@ final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     }
 
     public final void onGlobalLayout() {
-        float centreX = ((float) owner.firstImage.getWidth()) / 2.0f;
-        float centreY = ((float) owner.firstImage.getHeight()) / 2.0f;
+        float centreX = owner.firstImage.getWidth() / 2.0f;
+        float centreY = owner.firstImage.getHeight() / 2.0f;
         // Turns the first image from 0 to 90 degrees so it ends edge-on before the images swap.
         FlipAnimation anim = new FlipAnimation(0, 90, centreX, centreY);
         anim.setDuration(300);

@@ -18,7 +18,6 @@ final class SoundDelayTask implements Runnable {
         }
 
         SoundManager sm = SoundManager.getInstance();
-        String message = "play sound " + SoundManager.getSoundId("frogSound");
         // The sound plays only when a sound named frogSound is found.
         if (SoundManager.getSoundId("frogSound") != null) {
             sm.playSound("frogSound");

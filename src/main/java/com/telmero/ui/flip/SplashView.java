@@ -74,8 +74,7 @@ public final class SplashView {
 
 			// check christmas and set stuff
 			final Calendar cal = Calendar.getInstance();
-			// Calendar.MONTH is zero-based, so 11 is December.
-			if (cal.get(Calendar.MONTH) == 11 && firstImage != null &&
+			if (cal.get(Calendar.MONTH) == Calendar.DECEMBER && firstImage != null &&
 					secondImage != null) {
 				firstImage.setImageResource(Drawables.christmasFirstImage);
 				secondImage.setImageResource(Drawables.christmasSecondImage);
