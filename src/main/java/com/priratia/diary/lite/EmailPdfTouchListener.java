@@ -12,8 +12,8 @@ final class EmailPdfTouchListener implements View.OnTouchListener {
     
     private final SettingsMenu menu;
     private final Button btn;
-    private final Drawable hover;
-    private final Drawable bg;
+    private final Drawable pressedDrawable;
+    private final Drawable releasedDrawable;
     
     /**
      * @param settingsMenu
@@ -24,22 +24,22 @@ final class EmailPdfTouchListener implements View.OnTouchListener {
         super();
         menu = settingsMenu;
         btn = emailBtn;
-        hover = background;
+        pressedDrawable = background;
         // Always null, so releasing the button clears its background instead of restoring the
         // earlier one.
-        bg = null;
+        releasedDrawable = null;
     }
     
     @Override
     public final boolean onTouch(View v, MotionEvent evt) {
-        // On press the hover drawable is shown, then the menu's static touch hook is called.
+        // On press the pressed drawable is shown, then the menu's onUserAction is called.
         if (evt.getAction() == MotionEvent.ACTION_DOWN) {
-            btn.setBackgroundDrawable(hover);
+            btn.setBackgroundDrawable(pressedDrawable);
             menu.onUserAction();
         }
         // Cancel is handled along with up, so a drag off the button also clears the highlight.
         if (evt.getAction() == MotionEvent.ACTION_UP || evt.getAction() == MotionEvent.ACTION_CANCEL) {
-            btn.setBackgroundDrawable(bg);
+            btn.setBackgroundDrawable(releasedDrawable);
         }
         // Returning false leaves the event unconsumed, so the click listener still runs.
         return false;

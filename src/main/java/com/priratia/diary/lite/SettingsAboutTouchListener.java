@@ -5,14 +5,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
-final class SettingsButtonResetTouchListenerB implements View.OnTouchListener {
+final class SettingsAboutTouchListener implements View.OnTouchListener {
 
 	final Drawable pressedDrawable;
 	final Drawable releasedDrawable;
 	final Button button;
 	final SettingsMenu settingsMenu;
 	
-	SettingsButtonResetTouchListenerB(final SettingsMenu _settingsMenu, final Button b, final Drawable _pressedDrawable) {
+	SettingsAboutTouchListener(final SettingsMenu _settingsMenu, final Button b, final Drawable _pressedDrawable) {
 		settingsMenu = _settingsMenu;
 		button = b;
 		pressedDrawable = _pressedDrawable;

@@ -7,24 +7,24 @@ import android.widget.Button;
 
 final class SettingsButtonHighlightListener implements View.OnTouchListener {
 
-	final Drawable normalDrawable;
+	final Drawable pressedDrawable;
 	final Drawable releasedDrawable;
 	final Button button;
 	final SettingsMenu settingsMenu;
 	
-	SettingsButtonHighlightListener(final SettingsMenu _settingsMenu, final Button b, final Drawable _normalDrawable) {
+	SettingsButtonHighlightListener(final SettingsMenu _settingsMenu, final Button b, final Drawable _pressedDrawable) {
 		settingsMenu = _settingsMenu;
 		button = b;
-		normalDrawable = _normalDrawable;
+		pressedDrawable = _pressedDrawable;
 		// The button's own background, given back on release.
 		releasedDrawable = b.getBackground();
 	}
 	
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-	    // On press the button gets normalDrawable and the menu is told a user action happened.
+	    // On press the button gets pressedDrawable and the menu is told a user action happened.
 	    if (event.getAction() == MotionEvent.ACTION_DOWN) {
-	    	button.setBackgroundDrawable(normalDrawable);
+	    	button.setBackgroundDrawable(pressedDrawable);
 	    	settingsMenu.onUserAction();
 	    }
 	    if ((event.getAction() == MotionEvent.ACTION_UP) ||

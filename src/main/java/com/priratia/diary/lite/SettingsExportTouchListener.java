@@ -5,14 +5,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
-final class SettingsButtonResetTouchListenerC implements View.OnTouchListener {
+final class SettingsExportTouchListener implements View.OnTouchListener {
 
 	final SettingsMenu settingsMenu;
 	final Drawable pressedDrawable;
 	final Drawable releasedDrawable;
 	final Button button;
 	
-	SettingsButtonResetTouchListenerC(final SettingsMenu _settingsMenu, final Button b, final Drawable _pressedDrawable) {
+	SettingsExportTouchListener(final SettingsMenu _settingsMenu, final Button b, final Drawable _pressedDrawable) {
 		settingsMenu = _settingsMenu;
 		button = b;
 		pressedDrawable = _pressedDrawable;

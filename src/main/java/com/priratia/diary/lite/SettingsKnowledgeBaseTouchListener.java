@@ -5,14 +5,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
-final class SettingsButtonResetTouchListenerA implements View.OnTouchListener {
+final class SettingsKnowledgeBaseTouchListener implements View.OnTouchListener {
 
 	final Drawable pressedDrawable;
 	final Drawable releasedDrawable;
 	final Button button;
 	final SettingsMenu settingsMenu;
 	
-	SettingsButtonResetTouchListenerA(final SettingsMenu _settingsMenu, final Button b, final Drawable _pressedDrawable) {
+	SettingsKnowledgeBaseTouchListener(final SettingsMenu _settingsMenu, final Button b, final Drawable _pressedDrawable) {
 		settingsMenu = _settingsMenu;
 		button = b;
 		pressedDrawable = _pressedDrawable;

@@ -21,10 +21,10 @@ public class SettingsMenu extends BaseActivity {
         setupActionBar(false, false);
         
         // This one Drawable instance is handed to every touch listener as the pressed background.
-        Drawable bg = getResources().getDrawable(R.drawable.round_button_linear_reverse);
+        Drawable pressedBackground = getResources().getDrawable(R.drawable.round_button_linear_reverse);
         
-        Button btn = (Button)findViewById(R.id.knowledgebase);
-        btn.setOnClickListener(new KnowledgeBaseClickListener(this, btn));
+        Button knowledgeBase = (Button)findViewById(R.id.knowledgebase);
+        knowledgeBase.setOnClickListener(new KnowledgeBaseClickListener(this, knowledgeBase));
         
         Button about = (Button)findViewById(R.id.about);
         about.setOnClickListener(new SettingsAboutClickListener(this, about));
@@ -38,15 +38,15 @@ public class SettingsMenu extends BaseActivity {
         Button emailBtn = (Button)findViewById(R.id.email_pdf);
         emailBtn.setOnClickListener(new SettingsPdfClickListener(this, emailBtn));
         
-        btn.setOnTouchListener(new SettingsButtonResetTouchListenerA(this, btn, bg));
+        knowledgeBase.setOnTouchListener(new SettingsKnowledgeBaseTouchListener(this, knowledgeBase, pressedBackground));
         
-        about.setOnTouchListener(new SettingsButtonResetTouchListenerB(this, about, bg));
+        about.setOnTouchListener(new SettingsAboutTouchListener(this, about, pressedBackground));
         
-        export.setOnTouchListener(new SettingsButtonResetTouchListenerC(this, export, bg));
+        export.setOnTouchListener(new SettingsExportTouchListener(this, export, pressedBackground));
         
-        settings.setOnTouchListener(new SettingsButtonResetTouchListenerD(this, settings, bg));
+        settings.setOnTouchListener(new SettingsPreferencesTouchListener(this, settings, pressedBackground));
         
-        emailBtn.setOnTouchListener(new EmailPdfTouchListener(this, emailBtn, bg));
+        emailBtn.setOnTouchListener(new EmailPdfTouchListener(this, emailBtn, pressedBackground));
         
         // Tables are created before the preference is read, and the database is closed straight
         // after reading.
@@ -55,21 +55,21 @@ public class SettingsMenu extends BaseActivity {
         db.createTables();
         // With the default of false, a missing preference counts as not migrated, so the migration
         // button is shown.
-        boolean old = db.getPreference("PREF_PAIN_EXTENDED", false);
+        boolean painExtended = db.getPreference("PREF_PAIN_EXTENDED", false);
         db.close();
         
         Button migration = (Button) findViewById(R.id.migration);
-        if (old==false) {
+        if (painExtended==false) {
             migration.setVisibility(View.VISIBLE);
             migration.setOnClickListener(new SettingsMigrationClickListener(this));
-            migration.setOnTouchListener(new SettingsButtonHighlightListener(this, migration, bg));
+            migration.setOnTouchListener(new SettingsButtonHighlightListener(this, migration, pressedBackground));
         } else {
             findViewById(R.id.migration).setVisibility(View.GONE);
         }
         
         // Done last so every button starts with no background; the touch listeners set one only
         // while a finger is down.
-        btn.setBackgroundDrawable(null);
+        knowledgeBase.setBackgroundDrawable(null);
         about.setBackgroundDrawable(null);
         export.setBackgroundDrawable(null);
         settings.setBackgroundDrawable(null);

@@ -5,14 +5,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
-final class SettingsButtonResetTouchListenerD implements View.OnTouchListener {
+final class SettingsPreferencesTouchListener implements View.OnTouchListener {
 
 	final Drawable releasedDrawable;
 	final Drawable pressedDrawable;
 	final Button button;
 	final SettingsMenu settingsMenu;
 	
-	SettingsButtonResetTouchListenerD(final SettingsMenu _settingsMenu, final Button b, final Drawable _pressedDrawable) {
+	SettingsPreferencesTouchListener(final SettingsMenu _settingsMenu, final Button b, final Drawable _pressedDrawable) {
 		settingsMenu = _settingsMenu;
 		button = b;
 		pressedDrawable = _pressedDrawable;
