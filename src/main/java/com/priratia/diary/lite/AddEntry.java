@@ -161,7 +161,7 @@ public class AddEntry extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (android.view.KeyEvent.KEYCODE_BACK == keyCode) {
+        if (KeyEvent.KEYCODE_BACK == keyCode) {
             if (readScreen().equals(shownValues)) {
                 finish();
             } else {

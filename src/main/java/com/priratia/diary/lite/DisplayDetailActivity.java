@@ -46,7 +46,7 @@ public class DisplayDetailActivity extends BaseActivity {
         TextView cell = new TextView(this);
         cell.setTextColor(Color.parseColor("#CE3100"));
         cell.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
-        cell.setShadowLayer(1, 1, 1, 0xFF000000);
+        cell.setShadowLayer(1, 1, 1, Color.BLACK);
 
         r.addView(cell, cellParams);
         table.addView(r);
@@ -107,10 +107,8 @@ public class DisplayDetailActivity extends BaseActivity {
         title.setText(getResources().getString(R.string.detailtitle) + " " + displayedDate.format(d) + " " + displayedTime.format(hd.getDate()));
 
         // Duration
-        Boolean fragment = true;
         TextView cell = addLabelRow(table);
         cell.setText(R.string.hd_duration);
-        fragment = true;
         cell = addValueRow(table);
 
         //if this is a migrated entry there might be date range and avg duration to add
@@ -130,109 +128,85 @@ public class DisplayDetailActivity extends BaseActivity {
         }
 
         // Headache type
-        fragment = false;
         cell = addLabelRow(table);
         cell.setText(R.string.hd_headachetype);
-        fragment = false;
         cell = addValueRow(table);
         cell.setText(hd.getHeadacheType());
 
         // Source of pain
-        fragment = true;
         cell = addLabelRow(table);
         cell.setText(R.string.hd_sourceofpain);
-        fragment = true;
         cell = addValueRow(table);
         cell.setText(hd.getSourceOfPain());
 
         // Severity of pain
-        fragment = false;
         cell = addLabelRow(table);
         cell.setText(R.string.hd_severityofpain);
-        fragment = false;
         cell = addValueRow(table);
         cell.setText(hd.getSeverityOfPain());
 
         // Root cause
-        fragment = true;
         cell = addLabelRow(table);
         cell.setText(R.string.hd_rootcause);
-        fragment = true;
         cell = addValueRow(table);
         cell.setText(hd.getRootCause());
 
         // Daily limit exceeded ?
-        fragment = false;
         cell = addLabelRow(table);
         cell.setText(R.string.dailylimit);
-        fragment = false;
         cell = addValueRow(table);
         cell.setText(hd.isDailyLimit() ? getResources().getString(R.string.yes) : getResources().getString(R.string.no));
 
         // Loss of work ?
-        fragment = true;
         cell = addLabelRow(table);
         cell.setText(R.string.lossofwork);
-        fragment = true;
         cell = addValueRow(table);
         cell.setText(hd.isLossOfWork() ? getResources().getString(R.string.yes) : getResources().getString(R.string.no));
 
         // Nausea caused ?
-        fragment = true;
         cell = addLabelRow(table);
         cell.setText(R.string.causes_nausea);
-        fragment = true;
         cell = addValueRow(table);
         cell.setText(hd.isNausea() ? getResources().getString(R.string.yes) : getResources().getString(R.string.no));
 
         // Medication amount
-        fragment = false;
         cell = addLabelRow(table);
         cell.setText(R.string.hd_medicationamount);
-        fragment = false;
         cell = addValueRow(table);
         cell.setText(hd.getMedicationAmount());
 
         // Number of tablets taken
-        fragment = true;
         cell = addLabelRow(table);
         cell.setText(R.string.hd_tablets_taken);
 
         if (hd.isTabletType1()) {
-            fragment = true;
             cell = addValueRow(table);
             cell.setText(R.string.hd_tablets_type1);
         }
 
         if (hd.isTabletType2()) {
-            fragment = true;
             cell = addValueRow(table);
             cell.setText(R.string.hd_tablets_type2);
         }
 
         if (hd.isTabletType3()) {
-            fragment = true;
             cell = addValueRow(table);
             cell.setText(R.string.hd_tablets_type3);
         }
 
         if (hd.isTabletType4()) {
-            fragment = true;
             cell = addValueRow(table);
             cell.setText(R.string.hd_tablets_type4);
         }
 
         if (hd.isTabletType5()) {
-            fragment = true;
             cell = addValueRow(table);
             cell.setText(R.string.hd_tablets_type5);
         }
 
         if (hd.getTabletTypeOther() != null && hd.getTabletTypeOther().length() > 1) {
-            fragment = true;
             cell = addLabelRow(table);
             cell.setText(R.string.hd_tablets_type_other);
-            fragment = true;
             cell = addValueRow(table);
             cell.setText(hd.getTabletTypeOther());
         }
@@ -243,24 +217,19 @@ public class DisplayDetailActivity extends BaseActivity {
             hd.isTabletType4() == false &&
             hd.isTabletType5() == false &&
             hd.getTabletTypeOther() != null && hd.getTabletTypeOther().length() <= 0) {
-            fragment = true;
             cell = addValueRow(table);
             cell.setText(getResources().getString(R.string.none));
         }
 
         // Was the pain alleviated by taking medication ?
-        fragment = false;
         cell = addLabelRow(table);
         cell.setText(R.string.hd_tabletaffect);
-        fragment = false;
         cell = addValueRow(table);
         cell.setText(hd.getTabletAffectType());
 
         if (hd.getNotes() != null && hd.getNotes().length() > 1) {
-            fragment = true;
             cell = addLabelRow(table);
             cell.setText(R.string.hd_notes);
-            fragment = true;
             cell = addValueRow(table);
             cell.setText(hd.getNotes() + "\n");
         }
@@ -272,7 +241,7 @@ public class DisplayDetailActivity extends BaseActivity {
         editBtn.setOnClickListener(new DisplayDetailEditListener(this));
 
         Button deleteBtn = (Button) findViewById(R.id.deleteEntry);
-        deleteBtn.setOnClickListener(new DisplayDetailActionListener(this));
+        deleteBtn.setOnClickListener(new DisplayDetailDeleteListener(this));
     }
 
     @Override
@@ -294,7 +263,7 @@ public class DisplayDetailActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (android.view.KeyEvent.KEYCODE_BACK == keyCode)
+        if (KeyEvent.KEYCODE_BACK == keyCode)
             finish();
         return super.onKeyDown(keyCode, event);
     }

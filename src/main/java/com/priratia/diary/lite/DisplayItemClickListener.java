@@ -9,8 +9,8 @@ final class DisplayItemClickListener implements View.OnClickListener {
 	final DisplayActivity activity;
 	final int id;
 	
-	DisplayItemClickListener(final DisplayActivity _activity, final int _i) {
-		id = _i;
+	DisplayItemClickListener(final DisplayActivity _activity, final int _id) {
+		id = _id;
 		activity = _activity;
 	}
 	

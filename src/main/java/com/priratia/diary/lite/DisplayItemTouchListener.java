@@ -7,7 +7,7 @@ import android.view.View;
 
 final class DisplayItemTouchListener implements View.OnTouchListener {
 
-	Drawable pressedBackground;
+	Drawable savedBackground;
 	final DisplayActivity activity;
 	
 	DisplayItemTouchListener(final DisplayActivity _activity) {
@@ -19,11 +19,11 @@ final class DisplayItemTouchListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			// The background is saved on press and restored on up or cancel; a release without a
 			// prior press restores null.
-			pressedBackground = v.getBackground();
+			savedBackground = v.getBackground();
 			v.setBackgroundColor(Color.YELLOW);
 		} else if ((event.getAction() == MotionEvent.ACTION_UP)
 				|| (event.getAction() == MotionEvent.ACTION_CANCEL)) {
-			v.setBackgroundDrawable(pressedBackground);
+			v.setBackgroundDrawable(savedBackground);
 		}
 		// Unconsumed, so the row's click listener still fires.
 		return false;

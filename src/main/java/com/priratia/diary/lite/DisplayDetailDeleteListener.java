@@ -2,11 +2,11 @@ package com.priratia.diary.lite;
 
 import android.view.View;
 
-final class DisplayDetailActionListener implements View.OnClickListener {
+final class DisplayDetailDeleteListener implements View.OnClickListener {
 
 	final DisplayDetailActivity activity;
 
-	DisplayDetailActionListener(final DisplayDetailActivity _activity) {
+	DisplayDetailDeleteListener(final DisplayDetailActivity _activity) {
 		activity = _activity;
 	}
 
