@@ -14,8 +14,8 @@ final class AboutLinkListener implements View.OnClickListener {
 
     final AboutActivity activity;
 
-    AboutLinkListener(AboutActivity t) {
-        activity = t;
+    AboutLinkListener(AboutActivity _activity) {
+        activity = _activity;
     }
 
     @Override

@@ -17,12 +17,12 @@ final class AddEntryNavListener implements View.OnClickListener {
     final Activity activity;
 
     /**
-     * @param a Navigator class
-     * @param n Activity
+     * @param _host Navigator class
+     * @param _activity Activity
      */
-    AddEntryNavListener(MenuNavigator a, Activity n) {
-        host = a;
-        activity = n;
+    AddEntryNavListener(MenuNavigator _host, Activity _activity) {
+        host = _host;
+        activity = _activity;
     }
 
     @Override

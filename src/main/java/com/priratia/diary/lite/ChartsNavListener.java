@@ -15,9 +15,9 @@ final class ChartsNavListener implements View.OnClickListener {
     final MenuNavigator host;
     final Activity activity;
 
-    ChartsNavListener(MenuNavigator a, Activity n) {
-        host = a;
-        activity = n;
+    ChartsNavListener(MenuNavigator _host, Activity _activity) {
+        host = _host;
+        activity = _activity;
     }
 
     @Override

@@ -13,9 +13,9 @@ final class DisplayNavListener implements View.OnClickListener {
     final MenuNavigator host;
     final Activity activity;
 
-    DisplayNavListener(MenuNavigator a, Activity n) {
-        host = a;
-        activity = n;
+    DisplayNavListener(MenuNavigator _host, Activity _activity) {
+        host = _host;
+        activity = _activity;
     }
 
     @Override

@@ -20,7 +20,6 @@ public class ExitAppActivity extends BaseActivity {
         Resources res = activity.getResources();
         for (int i = 1; i < 4; i++) {
             int id = res.getIdentifier("dot" + i, "id", "com.priratia.diary.lite");
-            String s = "looking for dot=" + i;
             ImageView dot = (ImageView) activity.findViewById(id);
             if (i == activity.currentDot)
                 dot.setImageDrawable(activity.getResources().getDrawable(R.drawable.dot_full));
@@ -52,7 +51,7 @@ public class ExitAppActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (android.view.KeyEvent.KEYCODE_BACK == keyCode)
+        if (KeyEvent.KEYCODE_BACK == keyCode)
             finish();
 
         return super.onKeyDown(keyCode, event);

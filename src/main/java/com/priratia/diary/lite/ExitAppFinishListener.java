@@ -9,8 +9,8 @@ final class ExitAppFinishListener implements View.OnClickListener {
 
     final ExitAppActivity activity;
 
-    ExitAppFinishListener(ExitAppActivity t) {
-        activity = t;
+    ExitAppFinishListener(ExitAppActivity _activity) {
+        activity = _activity;
     }
 
     @Override

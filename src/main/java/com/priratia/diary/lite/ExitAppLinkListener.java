@@ -12,8 +12,8 @@ final class ExitAppLinkListener implements View.OnClickListener {
 
     final ExitAppActivity activity;
 
-    ExitAppLinkListener(ExitAppActivity t) {
-        activity = t;
+    ExitAppLinkListener(ExitAppActivity _activity) {
+        activity = _activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ final class ExitAppWebListener implements View.OnClickListener {
 
     final ExitAppActivity activity;
 
-    ExitAppWebListener(ExitAppActivity t) {
-        activity = t;
+    ExitAppWebListener(ExitAppActivity _activity) {
+        activity = _activity;
     }
 
     @Override

@@ -45,7 +45,6 @@ public class ExportActivity extends BaseActivity {
      */
     static void writeCsv(ExportActivity activity, boolean internal) {
         File internalFile = new File(activity.getFilesDir(), "diary.csv");
-        String s = "currentFile Path=" + internalFile.getAbsolutePath();
         DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(activity.getApplicationContext());
         DateFormat timeFormat = android.text.format.DateFormat.getTimeFormat(activity);
 
@@ -177,7 +176,6 @@ public class ExportActivity extends BaseActivity {
     static void emailCsvFromSdCard(ExportActivity activity) {
         File sdCard = Environment.getExternalStorageDirectory();
         File csvFile = new File(sdCard, "/Android/data/com.priratia.diary.lite/files/" + File.separator + "diary.csv");
-        String s = "space=" + csvFile.length();
 
         if (csvFile.exists() && csvFile.length() > 0) {
             Uri uri = Uri.fromFile(csvFile);
@@ -276,7 +274,7 @@ public class ExportActivity extends BaseActivity {
         buttonExport.setOnClickListener(new ExportCsvListener(this));
 
         buttonExport = (Button) findViewById(R.id.export_email_csv);
-        buttonExport.setOnClickListener(new ExportToggleListener(this));
+        buttonExport.setOnClickListener(new ExportEmailCsvListener(this));
 
         Button buttonImport = (Button) findViewById(R.id.import_button);
         buttonImport.setText(R.string.import_button);

@@ -14,8 +14,8 @@ final class ExportBackupListener implements View.OnClickListener {
 
     final ExportActivity activity;
 
-    ExportBackupListener(ExportActivity a) {
-        activity = a;
+    ExportBackupListener(ExportActivity _activity) {
+        activity = _activity;
     }
 
     @Override

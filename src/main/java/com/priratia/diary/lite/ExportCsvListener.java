@@ -14,14 +14,14 @@ final class ExportCsvListener implements View.OnClickListener {
 
     final ExportActivity activity;
 
-    ExportCsvListener(ExportActivity a) {
-        activity = a;
+    ExportCsvListener(ExportActivity _activity) {
+        activity = _activity;
     }
 
     @Override
     public final void onClick(View view) {
         if (ExportActivity.isExternalStorageMounted()) {
-            // The export flag is set before the export runs.
+            // Written to the app's own diary.csv, which exportCsvToSdCard then copies.
             ExportActivity.writeCsv(activity, true);
             activity.exportCsvToSdCard();
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);

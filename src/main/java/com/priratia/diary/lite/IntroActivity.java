@@ -21,7 +21,6 @@ public class IntroActivity extends BaseActivity {
         Resources res = activity.getResources();
         for (int i = 1; i < 4; i++) {
             int id = res.getIdentifier("dot" + i, "id", "com.priratia.diary.lite");
-            String s = "looking for dot=" + i;
             ImageView dot = (ImageView) activity.findViewById(id);
             if (i == activity.currentDot)
                 dot.setImageDrawable(activity.getResources().getDrawable(R.drawable.dot_full));
@@ -52,10 +51,10 @@ public class IntroActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (android.view.KeyEvent.KEYCODE_BACK == keyCode) {
-            Intent k = new Intent(getBaseContext(), DiaryActivity.class);
-            k.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(k);
+        if (KeyEvent.KEYCODE_BACK == keyCode) {
+            Intent intent = new Intent(getBaseContext(), DiaryActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             finish();
         }
 

@@ -3,7 +3,7 @@ package com.priratia.diary.lite;
 import android.os.Bundle;
 
 /**
- * Static knowledge page whose layout is set before initContent runs, so that call sees the
+ * Static knowledge page whose layout is set before setupActionBar runs, so that call sees the
  * inflated views.
  */
 public class KnowledgeBaseHeadaches extends BaseActivity {

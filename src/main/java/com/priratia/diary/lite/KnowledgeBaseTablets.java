@@ -3,8 +3,8 @@ package com.priratia.diary.lite;
 import android.os.Bundle;
 
 /**
- * Static tablets page whose layout is set before initContent runs, so that call sees the inflated
- * views.
+ * Static tablets page whose layout is set before setupActionBar runs, so that call sees the
+ * inflated views.
  */
 public class KnowledgeBaseTablets extends BaseActivity {
     

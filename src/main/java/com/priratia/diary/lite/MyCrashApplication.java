@@ -15,8 +15,7 @@ public class MyCrashApplication extends Application {
             // Looks up this fixed package's label. If the lookup fails, the app counts as not in
             // test mode, so crash reporting stays on.
             String applicationName = packageManager.getApplicationLabel(packageManager.getApplicationInfo("com.priratia.diary.lite", PackageManager.GET_META_DATA)).toString();
-            int index = applicationName.toLowerCase().indexOf("test");
-            return index > -1;
+            return applicationName.toLowerCase().indexOf("test") > -1;
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("isTestMode", e.getMessage(), e);
             return false;

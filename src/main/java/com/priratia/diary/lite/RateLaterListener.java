@@ -9,8 +9,8 @@ final class RateLaterListener implements View.OnClickListener {
 
     final RateUs activity;
 
-    RateLaterListener(RateUs t) {
-        activity = t;
+    RateLaterListener(RateUs _activity) {
+        activity = _activity;
     }
 
     @Override

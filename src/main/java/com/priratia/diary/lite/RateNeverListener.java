@@ -10,8 +10,8 @@ final class RateNeverListener implements View.OnClickListener {
 
     final RateUs activity;
 
-    RateNeverListener(RateUs t) {
-        activity = t;
+    RateNeverListener(RateUs _activity) {
+        activity = _activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ final class RateReviewListener implements View.OnClickListener {
 
     final RateUs activity;
 
-    RateReviewListener(RateUs t) {
-        activity = t;
+    RateReviewListener(RateUs _activity) {
+        activity = _activity;
     }
 
     @Override

@@ -13,8 +13,6 @@ public class RateUs extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        String w = "requestCode=" + requestCode + " resultCode=" + resultCode;
-
         // Only the review button's request code is handled; other results are ignored.
         switch (requestCode) {
             // request code used by the review button

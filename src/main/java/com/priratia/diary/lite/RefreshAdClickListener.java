@@ -9,8 +9,8 @@ final class RefreshAdClickListener implements View.OnClickListener {
 
     final SplashScreen activity;
 
-    RefreshAdClickListener(SplashScreen t) {
-        activity = t;
+    RefreshAdClickListener(SplashScreen _activity) {
+        activity = _activity;
     }
 
     @Override

@@ -14,17 +14,16 @@ final class SendFeedbackListener implements View.OnClickListener {
 
     final AboutActivity activity;
     
-    SendFeedbackListener(AboutActivity t) {
-        activity = t;
+    SendFeedbackListener(AboutActivity _activity) {
+        activity = _activity;
     }
     
     @Override
     public final void onClick(View view) {
         // Gather app info
         Context baseContext = activity.getBaseContext();
-        // Holds the app name and version, which make the subject.
-        String appName = AppInfo.getName(baseContext) + " : " + AppInfo.getVersion(baseContext);
-        String subject = appName;
+        // The app name and version make the subject.
+        String subject = AppInfo.getName(baseContext) + " : " + AppInfo.getVersion(baseContext);
         // Gather phone info
         StringBuilder phoneInfo = new StringBuilder();
         // Device and build details are appended one per line so they can be read in the email
@@ -48,11 +47,9 @@ final class SendFeedbackListener implements View.OnClickListener {
         phoneInfo.append("\nSDK_INT; " + Build.VERSION.SDK_INT);
         phoneInfo.append("\nMODEL; " + Build.MODEL);
         
-        String version = phoneInfo.toString();
-        
         // The leading blank lines and separator leave space for the user's message above the
         // device details.
-        String body = "\n\n\n------------------\n\n" + version;
+        String body = "\n\n\n------------------\n\n" + phoneInfo;
 
         // Create the message
         final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);

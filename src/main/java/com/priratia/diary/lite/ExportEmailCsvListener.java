@@ -6,12 +6,12 @@ import android.view.View;
  * Writes the CSV and emails it: through external storage when it is mounted, else from the app's
  * own files.
  */
-final class ExportToggleListener implements View.OnClickListener {
+final class ExportEmailCsvListener implements View.OnClickListener {
 
     final ExportActivity activity;
 
-    ExportToggleListener(ExportActivity a) {
-        activity = a;
+    ExportEmailCsvListener(ExportActivity _activity) {
+        activity = _activity;
     }
 
     @Override
