@@ -98,19 +98,18 @@ public class ChartDayOfWeek extends BaseActivity
 		// days with no entries get 0. Example: rows (1,3),(5,2) give 0,3,0,0,0,2,0.
 		for (int i = 0; i < 7; i++)
 		{
-			int iDataValue = 0;
+			int entryCount = 0;
 
 			if ((entries.isAfterLast() == false) && (entries.getInt(0) == i))
 			{
-				iDataValue = entries.getInt(1);
+				entryCount = entries.getInt(1);
 				entries.moveToNext();
 			} else
-				iDataValue = 0;
+				entryCount = 0;
 
-			bb point = lineSeries.y().a(i, iDataValue);
+			bb point = lineSeries.y().a(i, entryCount);
 			point.a(namedays[i+1]);
 			point.d("{YVALUE0,#}");
-			String s = " day=" + i + " count=" + String.valueOf(iDataValue);
 		}
 
 		entries.close();

@@ -60,7 +60,7 @@ public class ChartHeadacheType extends BaseActivity
 
 		while (entries.isAfterLast() == false)
 		{
-			HeadacheTally count;
+			HeadacheTally tally;
 
 			totalCount++;
 
@@ -70,8 +70,8 @@ public class ChartHeadacheType extends BaseActivity
 			// headachetypelist, so it must be within that array.
 			if (data.containsKey(headacheType) == false)
 			{
-				count = new HeadacheTally(this, (byte) 0);
-				count.increment();
+				tally = new HeadacheTally(this, (byte) 0);
+				tally.increment();
 
 				String [] headachetypes = getResources().getStringArray(R.array.headachetypelist);
 
@@ -82,9 +82,9 @@ public class ChartHeadacheType extends BaseActivity
 				if (desc.indexOf(" ") > 0 )
 					desc = desc.substring(0, desc.indexOf(" "));
 
-				count.setLabel( desc );
+				tally.setLabel( desc );
 
-				data.put(headacheType, count);
+				data.put(headacheType, tally);
 
 			}
 			else
@@ -116,14 +116,12 @@ public class ChartHeadacheType extends BaseActivity
 		// HashMap order is unspecified, so slice order and idx are not tied to the type number.
 		for (Map.Entry<Integer,HeadacheTally> entry : data.entrySet())
 		{
-			HeadacheTally count = entry.getValue();
+			HeadacheTally tally = entry.getValue();
 
-			int dataItem = count.getCount();
-
-			bb point = new bb(idx, dataItem );
+			bb point = new bb(idx, tally.getCount() );
 
 			pieSeries.y().b(point);
-			point.c( count.getLabel() );
+			point.c( tally.getLabel() );
 			point.d("{YVALUE0,#}");
 			point.l().setColor(Color.BLACK);
 
@@ -135,18 +133,18 @@ public class ChartHeadacheType extends BaseActivity
 
 		pieSeries.a(Boolean.valueOf(true));
 
-		ap s = new ap();
+		ap legend = new ap();
 		String template = "{LABEL} ({YVALUE0,#})";
 		aw af = new aw(template);
 		cd keyhelper = new cd(af);
 
-		s.a(keyhelper);
-		s.e().setColor(Color.BLACK);
-		s.a(ao.Bottom);
-		s.a(ar.Horizontal);
-		s.e().setAntiAlias(true);
+		legend.a(keyhelper);
+		legend.e().setColor(Color.BLACK);
+		legend.a(ao.Bottom);
+		legend.a(ar.Horizontal);
+		legend.e().setAntiAlias(true);
 		chartView.c().clear();
-		chartView.c().add(s);
+		chartView.c().add(legend);
 
 		SimpleDateFormat fmt = new SimpleDateFormat(getDatePattern());
 

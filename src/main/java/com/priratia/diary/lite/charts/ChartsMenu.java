@@ -55,7 +55,7 @@ public class ChartsMenu extends BaseActivity
 		else
 			targetActivity = ProVersionOnly.class;
 
-		RelativeLayout chartDayOfWeekButton = (RelativeLayout) findViewById(R.id.ButtonTimeOfDay);
+		RelativeLayout chartTimeOfDayButton = (RelativeLayout) findViewById(R.id.ButtonTimeOfDay);
 		RelativeLayout chartRootCauseButton = (RelativeLayout) findViewById(R.id.ButtonRootCause);
 		RelativeLayout chartSeverityButton = (RelativeLayout) findViewById(R.id.ButtonSeverity);
 
@@ -64,7 +64,7 @@ public class ChartsMenu extends BaseActivity
         bindMenuTouch (chartHeadacheLocationButton, ProVersionOnly.class, 1);
         bindMenuTouch (chartHeadacheTypeButton, ChartHeadacheType.class, -1);
         bindMenuTouch (chartHeadacheSummaryButton, ProVersionOnly.class, 2);
-        bindMenuTouch (chartDayOfWeekButton, ProVersionOnly.class, 4);
+        bindMenuTouch (chartTimeOfDayButton, ProVersionOnly.class, 4);
         bindMenuTouch (chartRootCauseButton, ProVersionOnly.class, 5);
         bindMenuTouch (chartSeverityButton, ProVersionOnly.class, 6);
 	}
@@ -100,7 +100,7 @@ public class ChartsMenu extends BaseActivity
 
 		// Bound on every resume with the current target, replacing the listener set on the
 		// previous resume.
-		RelativeLayout chartDayOfWeekButton = (RelativeLayout) findViewById(R.id.ButtonDayOfWeek);
-        bindMenuTouch (chartDayOfWeekButton, targetActivity, 3);
+		RelativeLayout chartTimeOfDayButton = (RelativeLayout) findViewById(R.id.ButtonDayOfWeek);
+        bindMenuTouch (chartTimeOfDayButton, targetActivity, 3);
 	}
 }

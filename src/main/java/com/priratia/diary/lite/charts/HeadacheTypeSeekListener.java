@@ -7,20 +7,20 @@ final class HeadacheTypeSeekListener
 {
 	final ChartHeadacheType owner;
 
-	HeadacheTypeSeekListener(ChartHeadacheType obj)
+	HeadacheTypeSeekListener(ChartHeadacheType _owner)
 	{
-		owner = obj;
+		owner = _owner;
 	}
 
 	@Override
-	public final void onProgressChanged(SeekBar s, int i, boolean fromUser)
+	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 	{
 		// Floors the limit at 1 so at least one entry is requested. A value of 0 would request no
 		// rows.
-		if (i <= 0)
-			i = 1;
+		if (progress <= 0)
+			progress = 1;
 
-		owner.rowLimit = "" + i;
+		owner.rowLimit = "" + progress;
 
 		// Redraws on every change, including each step of a drag.
 		owner.refreshChart();

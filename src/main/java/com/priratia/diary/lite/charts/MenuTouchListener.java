@@ -18,26 +18,26 @@ final class MenuTouchListener
 	final Class target;
 	final int itemId;
 
-	MenuTouchListener(ChartsMenu view, RelativeLayout rellay, Class clzz, int id)
+	MenuTouchListener(ChartsMenu _menu, RelativeLayout _layout, Class _target, int _itemId)
 	{
-		menu = view;
-		layout = rellay;
-		target = clzz;
-		itemId = id;
+		menu = _menu;
+		layout = _layout;
+		target = _target;
+		itemId = _itemId;
 	}
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent motionevent)
 	{
-		// Action codes: 0 is ACTION_DOWN (grey highlight), 3 is ACTION_CANCEL (clear), 1 is
-		// ACTION_UP (clear, then launch). An up anywhere launches, wherever the finger lifts.
-		if(motionevent.getAction() == 0)
+		// Down highlights grey, cancel clears, up clears and then launches. An up anywhere
+		// launches, wherever the finger lifts.
+		if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
 			layout.setBackgroundColor( menu.getResources().getColor(R.color.grey) );
 		else
-		if (motionevent.getAction() == 3)
+		if (motionevent.getAction() == MotionEvent.ACTION_CANCEL)
 			layout.setBackgroundDrawable(null);
 		else
-		if(motionevent.getAction() == 1)
+		if(motionevent.getAction() == MotionEvent.ACTION_UP)
 		{
 			layout.setBackgroundDrawable(null);
 			Intent intent = new Intent(menu.getBaseContext(), target);
