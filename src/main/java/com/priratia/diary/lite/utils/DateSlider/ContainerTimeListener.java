@@ -7,17 +7,17 @@ package com.priratia.diary.lite.utils.DateSlider;
  */
 final class ContainerTimeListener implements TimeListener {
     final SliderContainer container;
-    final ScrollLayout second;
+    final ScrollLayout source;
 
-    ContainerTimeListener(SliderContainer container,ScrollLayout second) {
+    ContainerTimeListener(SliderContainer container,ScrollLayout source) {
         this.container =container;
-        this.second = second;
+        this.source = source;
     }
 
     @Override
     public final void timeChanged(long time) {
         container.time.setTimeInMillis(time);
 
-        container.propagateTime(second);
+        container.propagateTime(source);
     }
 }

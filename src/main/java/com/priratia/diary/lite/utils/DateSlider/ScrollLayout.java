@@ -61,7 +61,7 @@ public class ScrollLayout extends LinearLayout {
         for (int i = 0; i < CELLS; i++) {
             final LabeledTimeRange r = range.getRange(time, i - CELLS / 2);
             cells[i].bind(r);
-            cells[i].applySelection(r.endMillis < minTime || r.startMillis > maxTime);
+            cells[i].setOutOfBounds(r.endMillis < minTime || r.startMillis > maxTime);
         }
     }
 
@@ -69,7 +69,7 @@ public class ScrollLayout extends LinearLayout {
     private boolean move(int direction) {
         final DateLabel next = cells[CELLS / 2 + direction];
 
-        if (next.isChosen()) {
+        if (next.isOutOfBounds()) {
             return false;
         }
         final long time = next.getStart();

@@ -152,9 +152,9 @@ public class SliderContainer extends LinearLayout
     @Override
     protected void onFinishInflate()
     {
-        final int childs = getChildCount();
+        final int count = getChildCount();
 
-        for (int i=0; i<childs; i++)
+        for (int i=0; i<count; i++)
         {
             final View v = getChildAt(i);
 

@@ -13,12 +13,12 @@ public interface DateCell {
 
 	void bind(LabeledTimeRange range);
 
-	void applySelection(boolean chosen);
+	void setOutOfBounds(boolean outOfBounds);
 
 	long getEnd();
 
 	String getLabel();
 
-	boolean isChosen();
+	boolean isOutOfBounds();
 
 }

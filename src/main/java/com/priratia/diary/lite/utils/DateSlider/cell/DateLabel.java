@@ -17,13 +17,13 @@ public final class DateLabel extends TextView implements DateCell {
 	/** start and end times of the range covered by tis date */
 	protected long start, end;
 
-	/** Whether the date has been selected */
-	protected boolean selected;
+	/** Whether the date lies outside the dates that may be chosen */
+	protected boolean outOfBounds;
 
 	public DateLabel(Context context, boolean bold) {
 		super(context);
 
-		selected = false;
+		outOfBounds = false;
 
 		setGravity(Gravity.CENTER);
 		setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
@@ -45,10 +45,10 @@ public final class DateLabel extends TextView implements DateCell {
 	 * Copies the range from another cell, with its label taken from that cell's text.
 	 */
 	@Override
-	public void bind(DateCell range) {
-		setText(range.getLabel());
-		start = range.getStart();
-		end = range.getEnd();
+	public void bind(DateCell cell) {
+		setText(cell.getLabel());
+		start = cell.getStart();
+		end = cell.getEnd();
 	}
 
 	@Override
@@ -59,19 +59,19 @@ public final class DateLabel extends TextView implements DateCell {
 	}
 
 	/**
-	 * The colour changes only when the state flips. A chosen label turns translucent grey.
+	 * The colour changes only when the state flips. A label out of bounds turns translucent grey.
 	 */
 	@Override
-	public void applySelection(boolean chosen) {
+	public void setOutOfBounds(boolean outOfBounds) {
 
-		if (chosen && !selected) {
+		if (outOfBounds && !this.outOfBounds) {
 			setTextColor(0x44666666);
 		}
-		else if (!chosen && selected) {
+		else if (!outOfBounds && this.outOfBounds) {
 			setTextColor(0xff666666);
 		}
 
-		selected = chosen;
+		this.outOfBounds = outOfBounds;
 	}
 
 	@Override
@@ -85,8 +85,8 @@ public final class DateLabel extends TextView implements DateCell {
 	}
 
 	@Override
-	public boolean isChosen() {
-		return selected;
+	public boolean isOutOfBounds() {
+		return outOfBounds;
 	}
 
 }

@@ -49,17 +49,17 @@ public abstract class DateRange {
 	}
 
 	/**
-	 * Gets the j date range of this type measured from now
+	 * Gets the date range of this type that lies offset ranges from time
 	 * 
-	 * @param now
+	 * @param time
 	 *            The time from which the count should start
-	 * @param j
-	 *            The count of which date range you want after now, if j is
-	 *            negative, get previous date ranges
+	 * @param offset
+	 *            The count of which date range you want after time, if offset
+	 *            is negative, get previous date ranges
 	 * 
 	 * @return A time range consisting of start time, end time and label
 	 */
-	public abstract LabeledTimeRange getRange(long now, int j);
+	public abstract LabeledTimeRange getRange(long time, int offset);
 
 	/** Creates the date range based on a calendar instance */
 	protected abstract LabeledTimeRange createRange(Calendar instance);

@@ -19,20 +19,20 @@ public final class MonthRange extends DateRange {
 	}
 
 	/**
-	 * Gets the j date range of this type measured from now
+	 * Gets the date range of this type that lies offset ranges from time
 	 * 
-	 * @param now
+	 * @param time
 	 *            The time from which the count should start
-	 * @param j
-	 *            The count of which date range you want after now, if j is
-	 *            negative, get previous date ranges
+	 * @param offset
+	 *            The count of which date range you want after time, if offset
+	 *            is negative, get previous date ranges
 	 * 
 	 * @return A time range consisting of start time, end time and label
 	 */
-	public LabeledTimeRange getRange(long now, int j) {
+	public LabeledTimeRange getRange(long time, int offset) {
 
-		// Offsets by j whole months from now. A negative j moves backwards.
-		return createRange(CalendarUtils.offsetMonths(now, j));
+		// Offsets by whole months from time. A negative offset moves backwards.
+		return createRange(CalendarUtils.offsetMonths(time, offset));
 	}
 
 	/** Creates the date range based on a calendar instance */

@@ -17,12 +17,12 @@ public final class YearRange extends DateRange {
 		this.pattern = pattern;
 	}
 
-	public LabeledTimeRange getRange(long now, int j) {
-		return createRange(CalendarUtils.offsetYears(now, j));
+	public LabeledTimeRange getRange(long time, int offset) {
+		return createRange(CalendarUtils.offsetYears(time, offset));
 	}
 
 	/**
-	 * Mutates the given calendar. Months are zero-based, so 0 is January and 11 is December.
+	 * Mutates the given calendar.
 	 */
 	@Override
 	protected LabeledTimeRange createRange(Calendar instance) {
@@ -34,11 +34,11 @@ public final class YearRange extends DateRange {
 
 		// Get time range of entire year
 		// Set date to beginning of the year
-		instance.set(year, 0, 1, 0, 0, 0);
+		instance.set(year, Calendar.JANUARY, 1, 0, 0, 0);
 		instance.set(Calendar.MILLISECOND, 0);
 		long start = instance.getTimeInMillis();
 		// Set date to end of the year
-		instance.set(year, 11, 31, 23, 59, 59);
+		instance.set(year, Calendar.DECEMBER, 31, 23, 59, 59);
 		instance.set(Calendar.MILLISECOND, 999);
 		long end = instance.getTimeInMillis();
 
