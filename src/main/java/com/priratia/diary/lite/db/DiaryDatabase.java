@@ -130,7 +130,7 @@ public final class DiaryDatabase {
 		int tablettype5 	= cursor.getInt(cursor.getColumnIndex("tablet_type_5"));
 		String tablet_other = cursor.getString(cursor.getColumnIndex("tablet_type_other"));
 		int tabletaffecttype= cursor.getInt(cursor.getColumnIndex("tablet_affect"));
-		int dailylimt 		= cursor.getInt(cursor.getColumnIndex("daily_limit"));
+		int dailyLimit 		= cursor.getInt(cursor.getColumnIndex("daily_limit"));
 		int lossofwork 		= cursor.getInt(cursor.getColumnIndex("loss_of_work"));		
 		int nausea 			= cursor.getInt(cursor.getColumnIndex("nausea"));
 		String notes 		= cursor.getString(cursor.getColumnIndex("notes"));
@@ -173,7 +173,7 @@ public final class DiaryDatabase {
 		entry.setTabletTypeOther(tablet_other);
 		entry.setTabletAffectType(context.getResources().getStringArray(R.array.tablets_affect_type_list)[tabletaffecttype]);
 		entry.setTabletAffectIndex(tabletaffecttype);
-		entry.setDailyLimit(dailylimt);
+		entry.setDailyLimit(dailyLimit);
 		entry.setLossOfWork(lossofwork);
 		entry.setNausea(nausea);
 		entry.setNotes(notes);
@@ -267,22 +267,22 @@ public final class DiaryDatabase {
 	 */
 	public final boolean getPreference(final String key, final boolean defValue) 
     {
-    	String vAttr = null;
+    	String value = null;
 		Cursor cursor = queryOrdered("app_preferences", "IDENTIFIER=1 AND NAME=" + DatabaseUtils.sqlEscapeString(key), null, "1");
         cursor.moveToFirst();
         if (!cursor.isAfterLast())
         {
-            vAttr = cursor.getString(cursor.getColumnIndex("VALUE"));
+            value = cursor.getString(cursor.getColumnIndex("VALUE"));
         }
         cursor.close();
-        if (vAttr != null && vAttr.length() <= 0){
-            vAttr = null;
+        if (value != null && value.length() <= 0){
+            value = null;
         }
-        if (vAttr == null)
+        if (value == null)
         {
             return defValue;
         }
-        return vAttr.equals("true");
+        return value.equals("true");
     }
 	
 	
@@ -291,9 +291,9 @@ public final class DiaryDatabase {
 		String sqlString = "select count(*) from " + table;
         Cursor cursor = rawQuery(sqlString);
         cursor.moveToFirst();
-        int id = cursor.getInt(0);
+        int count = cursor.getInt(0);
         cursor.close();
-        return id;
+        return count;
 	}
 	
 	/**
@@ -318,7 +318,6 @@ public final class DiaryDatabase {
 	 */
 	public final String exportDatabase(final String dirname) {
 		final String state = Environment.getExternalStorageState();
-		String msg = "";
 	    int result = 0;
 	    if (!state.equals(Environment.MEDIA_MOUNTED)) {
 	    	result = 1;
@@ -326,23 +325,21 @@ public final class DiaryDatabase {
 	    String fullName = "";
 	    
 	    if (result == 0) {
-	    	File dbFile =  new File("" + context.getDatabasePath("headacheDiaryDB"));
-		    msg = msg  + dbFile.getAbsolutePath() + " " + dbFile.getName() + " exists = " + dbFile.exists();
+	    	File dbFile = context.getDatabasePath("headacheDiaryDB");
 	    	File exportDir = new File(Environment.getExternalStorageDirectory(), dirname);
 	        if (!exportDir.exists()) {
 	        	exportDir.mkdirs();
 	        }
 	        
-	        msg = msg + " exportDir=" + exportDir + " db:" + dbFile.getName();
-	        File f1 = new File(exportDir, dbFile.getName());
-	        fullName = f1.getAbsolutePath();
+	        File exportFile = new File(exportDir, dbFile.getName());
+	        fullName = exportFile.getAbsolutePath();
 	        try{
-		        f1.createNewFile();
+		        exportFile.createNewFile();
 				final FileChannel inChannel = new FileInputStream(dbFile).getChannel();
 				FileChannel outChannel = null;
 			   
 	            try {
-	                outChannel = new FileOutputStream(f1).getChannel();
+	                outChannel = new FileOutputStream(exportFile).getChannel();
 	                // The whole file is copied from offset 0, and both channels are closed even if
 	                // the copy throws.
 	                inChannel.transferTo(0, inChannel.size(), outChannel);

@@ -33,40 +33,40 @@ public final class DiaryOpenHelper extends SQLiteOpenHelper {
 	
 	@Override
 	public final void onUpgrade(final SQLiteDatabase db, final int oldVersion, final int newVersion){
-        int verid = oldVersion;
-		if (verid == 1) {
-            // Setting verid to 2 lets a version-1 database also run the next step.
-            verid = 2;
-            Cursor c1 = db.rawQuery("select id, day,month,year from tbl_entry;", null);
-            c1.moveToFirst();
-            while (!c1.isAfterLast()) {
-                int day = c1.getInt(1);
-                int month = c1.getInt(2);
-                int year = c1.getInt(3);
+        int version = oldVersion;
+		if (version == 1) {
+            // Setting version to 2 lets a version-1 database also run the next step.
+            version = 2;
+            Cursor cursor = db.rawQuery("select id, day,month,year from tbl_entry;", null);
+            cursor.moveToFirst();
+            while (!cursor.isAfterLast()) {
+                int day = cursor.getInt(1);
+                int month = cursor.getInt(2);
+                int year = cursor.getInt(3);
                 // Date counts months from 0, so year 2012, month 0, day 15 formats as
                 // "2012-01-15".
                 Date d = new Date(year - 1900, month, day);
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                db.execSQL("update tbl_entry set full_date='" + sdf.format(d) + "' where id=" + c1.getInt(0));
-                c1.moveToNext();
+                db.execSQL("update tbl_entry set full_date='" + sdf.format(d) + "' where id=" + cursor.getInt(0));
+                cursor.moveToNext();
             }
-            c1.close();
+            cursor.close();
         }
-        if (verid == 2) {
-            Cursor c1 = db.rawQuery("select id, root_cause from tbl_entry;", null);
-            c1.moveToFirst();
-            while (!c1.isAfterLast()) {
-				final int id = c1.getInt(c1.getColumnIndex("id"));
-				int rootCause = c1.getInt(c1.getColumnIndex("root_cause"));
+        if (version == 2) {
+            Cursor cursor = db.rawQuery("select id, root_cause from tbl_entry;", null);
+            cursor.moveToFirst();
+            while (!cursor.isAfterLast()) {
+				final int id = cursor.getInt(cursor.getColumnIndex("id"));
+				int rootCause = cursor.getInt(cursor.getColumnIndex("root_cause"));
                 // Every root_cause above 0 moves up one, so 3 becomes 4 and 0 stays 0. No upgraded
                 // row keeps index 1.
                 if (rootCause > 0){
 	            	rootCause++;
 				}
 			    db.execSQL("update tbl_entry set root_cause = " + rootCause + " where id = " + id);
-                c1.moveToNext();
+                cursor.moveToNext();
             }
-            c1.close();
+            cursor.close();
         }
 	}
 }
