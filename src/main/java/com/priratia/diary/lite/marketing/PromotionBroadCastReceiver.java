@@ -39,9 +39,6 @@ public class PromotionBroadCastReceiver extends BroadcastReceiver {
 		AlarmManager am = (AlarmManager) context
 				.getSystemService(Context.ALARM_SERVICE);
 		am.set(AlarmManager.RTC_WAKEUP, scheduled.getTimeInMillis(), sender);
-
-		String message = "Alarm scheduled for "
-				+ scheduled.getTime().toString();
 	}
 
 	@Override
@@ -51,8 +48,6 @@ public class PromotionBroadCastReceiver extends BroadcastReceiver {
 
 		String action = intent.getAction();
 		if (action != null) {
-
-			String message = "onReceive() action=" + action;
 
 			// only for the google market
 			String market = context.getResources().getString(R.string.market);
@@ -84,19 +79,11 @@ public class PromotionBroadCastReceiver extends BroadcastReceiver {
 					// is set again.
 					eventDate1.set(2012, Calendar.MAY, 14, 0, 0, 1);
 
-					message = "now=" + now.getTime().toString()
-							+ " eventTime="
-							+ eventDate1.getTime().toString();
-
 					if (now.after(eventDate1)) {
 						return;
 					} else {
 						eventDate2 = Calendar.getInstance();
 						eventDate2.set(2012, Calendar.MAY, 11, 23, 58, 1);
-
-						message = "now=" + now.getTime().toString()
-								+ " eventDate2="
-								+ eventDate2.getTime().toString();
 
 						if (now.before(eventDate2)) {
 							return;
@@ -120,9 +107,9 @@ public class PromotionBroadCastReceiver extends BroadcastReceiver {
 						CharSequence tickerText = context.getResources()
 								.getString(R.string.app_name);
 						long when = System.currentTimeMillis();
-						Intent intent1 = new Intent(context,
+						Intent offerIntent = new Intent(context,
 								PromotionOffer.class);
-						intent1.putExtra(
+						offerIntent.putExtra(
 								"MARKETING_NOTIFICATION",
 								true);
 
@@ -130,10 +117,7 @@ public class PromotionBroadCastReceiver extends BroadcastReceiver {
 								.getActivity(
 										context,
 										588265914,
-										intent1, 0);
-
-						tickerText = context.getResources().getString(
-								R.string.app_name);
+										offerIntent, 0);
 						CharSequence contentText = context.getResources()
 								.getString(R.string.weekend_promotion);
 						Notification notification = new Notification.Builder(

@@ -95,33 +95,33 @@ public class PreferencesActivity extends PreferenceActivity {
 				Context.MODE_PRIVATE);
 		// The summary is set here from the current checked state; the click listeners keep it in
 		// step afterwards.
-		CheckBoxPreference c = (CheckBoxPreference) findPreference("soundCheckBox");
-		if (c.isChecked()) {
-			c.setSummary(getResources().getString(
+		CheckBoxPreference checkBoxPref = (CheckBoxPreference) findPreference("soundCheckBox");
+		if (checkBoxPref.isChecked()) {
+			checkBoxPref.setSummary(getResources().getString(
 					R.string.pref_sound_on_desc));
 		} else {
-			c.setSummary(getResources().getString(
+			checkBoxPref.setSummary(getResources().getString(
 					R.string.pref_sound_off_desc));
 		}
 
-		c.setOnPreferenceClickListener(new SoundCheckListener(this,
-				settings, c));
+		checkBoxPref.setOnPreferenceClickListener(new SoundCheckListener(this,
+				settings, checkBoxPref));
 
 		// called once the view is obtained
 		settings = getSharedPreferences(
 				"preferences",
 				Context.MODE_PRIVATE);
-		c = (CheckBoxPreference) findPreference("splashScreenCheckbox");
+		checkBoxPref = (CheckBoxPreference) findPreference("splashScreenCheckbox");
 
-		if (c.isChecked()) {
-			c.setSummary(getResources().getString(
+		if (checkBoxPref.isChecked()) {
+			checkBoxPref.setSummary(getResources().getString(
 					R.string.pref_splashscreen_on_desc));
 		} else {
-			c.setSummary(getResources().getString(
+			checkBoxPref.setSummary(getResources().getString(
 					R.string.pref_splashscreen_off_desc));
 		}
 
-		c.setOnPreferenceClickListener(new SplashCheckListener(this,
-				settings, c));
+		checkBoxPref.setOnPreferenceClickListener(new SplashCheckListener(this,
+				settings, checkBoxPref));
 	}
 }

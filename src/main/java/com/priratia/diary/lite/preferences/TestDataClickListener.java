@@ -58,11 +58,8 @@ final class TestDataClickListener implements
 			final ContentValues newRow = new ContentValues();
 			final Calendar startdate = Calendar.getInstance();
 			startdate.set(Calendar.YEAR, 2011);
-			// MONTH is zero-based, so 1 is the second month.
-			startdate.set(Calendar.MONTH, 1);
+			startdate.set(Calendar.MONTH, Calendar.FEBRUARY);
 			startdate.set(Calendar.DAY_OF_MONTH, 18);
-			startdate.set(Calendar.HOUR_OF_DAY, 6);
-			startdate.set(Calendar.HOUR_OF_DAY, 6);
 			startdate.set(Calendar.HOUR_OF_DAY, 6);
 			startdate.set(Calendar.MINUTE, 0);
 			startdate.set(Calendar.SECOND, 0);
@@ -72,7 +69,7 @@ final class TestDataClickListener implements
 			// the same calendar is reused for the stop date
 			final Calendar stopdate = startdate;
 			stopdate.set(Calendar.YEAR, 2009);
-			stopdate.set(Calendar.MONTH, 1);
+			stopdate.set(Calendar.MONTH, Calendar.FEBRUARY);
 			stopdate.set(Calendar.DAY_OF_MONTH, 1);
 			stopdate.set(Calendar.HOUR_OF_DAY, 20);
 			stopdate.set(Calendar.MINUTE, 0);
@@ -84,7 +81,7 @@ final class TestDataClickListener implements
 			// two. nextDouble is in [0,1), so start can be hit but stop never.
 			final long date = datepicker_time_millis_start
 					+ (long) (randomGenerator
-							.nextDouble() * (double) (datepicker_time_millis_stop - datepicker_time_millis_start));
+							.nextDouble() * (datepicker_time_millis_stop - datepicker_time_millis_start));
 
 			final Calendar alteredstartdate = Calendar.getInstance();
 			alteredstartdate.setTimeInMillis(date);
