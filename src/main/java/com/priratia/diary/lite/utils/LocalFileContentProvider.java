@@ -41,8 +41,7 @@ public class LocalFileContentProvider extends ContentProvider {
         URI u = new File(getContext().getFilesDir(), "diary.csv").toURI();
         File file = new File(u);
 
-        ParcelFileDescriptor pfd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-        return pfd;
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override

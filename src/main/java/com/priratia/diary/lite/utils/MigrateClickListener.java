@@ -26,18 +26,16 @@ final class MigrateClickListener implements View.OnClickListener {
         migrationPain.database.exportDatabase("headacheDiary");
 
         migrationPain.openDatabase();
-        Cursor cur1 = migrationPain.database.rawQuery("select id, severity_of_pain from tbl_entry;");
-        for (cur1.moveToFirst(); !cur1.isAfterLast(); cur1.moveToNext()) {
-            int id = cur1.getInt(cur1.getColumnIndex("id"));
-            int pain = cur1.getInt(cur1.getColumnIndex("severity_of_pain"));
+        Cursor cursor = migrationPain.database.rawQuery("select id, severity_of_pain from tbl_entry;");
+        for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
+            int id = cursor.getInt(cursor.getColumnIndex("id"));
+            int pain = cursor.getInt(cursor.getColumnIndex("severity_of_pain"));
             // Maps 1 to 1, 3 to 5 and 5 to 9. Zero and negative values are kept.
             int newpain = pain > 0 ? (pain * 2 - 1) : pain;
-
-            String q = "pain=" + newpain + " id=" + id;
             migrationPain.database.execSql("update tbl_entry set severity_of_pain = " + newpain + " where id = " + id);
         }
 
-        cur1.close();
+        cursor.close();
         // Set only after every row has been updated.
         migrationPain.database.setPreference("PREF_PAIN_EXTENDED", true);
 

@@ -18,21 +18,21 @@ public class MigrationPain extends BaseActivity {
 
         setupActionBar(false, false);
 
-        FrogButton okButton = (FrogButton) findViewById(R.id.migration);
-        okButton.setOnClickListener(new MigrateClickListener(this, okButton));
+        FrogButton migrationButton = (FrogButton) findViewById(R.id.migration);
+        migrationButton.setOnClickListener(new MigrateClickListener(this, migrationButton));
         FrogButton laterButton = (FrogButton) findViewById(R.id.later);
         laterButton.setOnClickListener(new LaterClickListener(this));
 
         openDatabase();
-        Cursor log = database.query("tbl_entry");
+        Cursor cursor = database.query("tbl_entry");
         int maxpain = 0;
 
         // On an empty table the loop never runs and maxpain stays 0, so migration stays enabled.
-        for (log.moveToFirst(); !log.isAfterLast(); log.moveToNext()) {
-            int pain = log.getInt(log.getColumnIndex("severity_of_pain"));
+        for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
+            int pain = cursor.getInt(cursor.getColumnIndex("severity_of_pain"));
             if (pain > maxpain) maxpain = pain;
         }
-        log.close();
+        cursor.close();
         closeDatabase();
 
         // Any severity above 5 is taken as already migrated data.

@@ -6,10 +6,10 @@ import android.view.View;
 import com.telmero.sound.SoundManager;
 
 final class FrogImageButtonTouchListener implements View.OnTouchListener {
-	final FrogImageButton img;
+	final FrogImageButton button;
 
-	FrogImageButtonTouchListener(FrogImageButton img) {
-		this.img = img;
+	FrogImageButtonTouchListener(FrogImageButton button) {
+		this.button = button;
 	}
 
 	public boolean onTouch(View v, MotionEvent event) {
@@ -17,11 +17,11 @@ final class FrogImageButtonTouchListener implements View.OnTouchListener {
 		// the reversed image, and play the sound.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			/** Reverse the background color */
-			img.setBackgroundDrawable(img.reverseDrawable);
+			button.setBackgroundDrawable(button.reverseDrawable);
 
 			/** Play sound when button clicked */
 			if (SoundManager.getSoundId("buttonClick") != null) {
-				img.soundPlayer.playSound("buttonClick");				
+				button.soundPlayer.playSound("buttonClick");				
 			}
 		}
 
@@ -30,7 +30,7 @@ final class FrogImageButtonTouchListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_UP
 				|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 			/** Revert the background to its original color */
-			img.setBackgroundDrawable(img.normalDrawable);
+			button.setBackgroundDrawable(button.normalDrawable);
 		}
 
 		// Returning false leaves the event unconsumed, so normal press and click handling
