@@ -135,7 +135,6 @@ public class FrogSlider2 extends ViewGroup {
     }
     
     private boolean isPastThreshold() {
-    	String test = "left=" + thumb.getLeft() + " width=" + thumb.getMeasuredWidth() + " this.right=" + this.getRight() + " this.left=" + this.getLeft();
     	// Fraction of the width reached by the thumb's centre. Example: left 220, width 40, slider
     	// 0..280 gives (220 + 20) / 280 ≈ 0.857, which is past the threshold.
     	float x = (float) (thumb.getLeft() + thumb.getMeasuredWidth() / 2.0) / (this.getRight() - this.getLeft());
@@ -230,7 +229,6 @@ public class FrogSlider2 extends ViewGroup {
             break;
         case MotionEvent.ACTION_MOVE:
                 if (this.dragging) {
-                        String ee = "f2=" + x + " left=" + thumb.getLeft() + " width=" + thumb.getWidth();
                         // Example: x 150, left 100, width 40 gives an offset of 30, so the new
                         // left is 130 and the centre sits at 150.
                         this.thumb.offsetLeftAndRight((int)(x - this.thumb.getLeft() - this.thumb.getWidth() / 2.0)); //center thumb when offsetting

@@ -34,13 +34,11 @@ final class LinkTouchListener implements View.OnTouchListener {
 			layout.setBackgroundDrawable(null);
 		} else if (event.getAction() ==  MotionEvent.ACTION_UP) {
 			layout.setBackgroundDrawable(null);
-			String message = "uri=" + url;
 			Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			try {
 				context.startActivity(myIntent);  
 			} catch (ActivityNotFoundException e) {
-				String str = e.getMessage();
-				Log.e("BUY", str);
+				Log.e("BUY", e.getMessage());
 			}
 		}
 		// Always consuming the event keeps the rest of the gesture coming to this listener, and
