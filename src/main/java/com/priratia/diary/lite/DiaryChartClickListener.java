@@ -15,7 +15,7 @@ final class DiaryChartClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent myIntent = new Intent(activity.getApplicationContext(),
 				ChartActivity.class);
-		// Records the user action before starting the chart; this activity is not finished.
+		// Plays the click sound before starting the chart; this activity is not finished.
 		activity.onUserAction();
 		activity.startActivity(myIntent);
 	}
